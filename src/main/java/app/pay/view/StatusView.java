@@ -1,0 +1,12 @@
+package app.pay.view;
+
+import com.velrovio.www.base.MvpView;
+
+/**
+ * Adds a loading indicator to the base view contract.
+ */
+public interface StatusView extends MvpView {
+
+    void showLoading();
+
+}

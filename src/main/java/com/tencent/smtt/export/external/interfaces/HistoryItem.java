@@ -1,0 +1,36 @@
+package com.tencent.smtt.export.external.interfaces;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+/**
+ * One history entry; getUrl, getOriginalUrl and getRequestUrl are separate accessors, and user
+ * data is an opaque Object.
+ */
+public interface HistoryItem {
+    void setUrl(String arg1);
+
+    String getRequestUrl();
+
+    Bitmap getFavicon();
+
+    int getId();
+
+    void setFavicon(Bitmap arg1);
+
+    String getOriginalUrl();
+
+    String getTitle();
+
+    String getUrl();
+
+    Object getUserData();
+
+    boolean isInitialized();
+
+    boolean isPinned();
+
+    boolean drawPreview(Canvas arg1, boolean arg2);
+
+    void setUserData(Object arg1);
+}

@@ -1,0 +1,11 @@
+package com.velrovio.www.base;
+
+/**
+ * The base classes attach in onCreate or onCreateView and detach in onDestroy.
+ */
+public interface MvpPresenter<V extends MvpView> {
+
+    void attachView2(V view);
+
+    void detachView();
+}

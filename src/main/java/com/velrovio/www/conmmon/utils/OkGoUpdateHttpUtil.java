@@ -1,0 +1,102 @@
+package com.velrovio.www.conmmon.utils;
+
+import android.support.annotation.NonNull;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.vector.update_app.HttpManager;
+
+import java.io.File;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * description: 使用OkGo实现HttpManager的网络请求
+ */
+public class OkGoUpdateHttpUtil implements HttpManager {
+
+    /**
+     * The params map is attached as request parameters. Any failure reports only the fixed text
+     * "异常", not the response detail.
+     */
+    @Override
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull HttpManager.Callback callback) {
+        OkGo.bZ(url)
+                .params(params)
+                .execute(new StringCallback() {
+                    @Override
+                    public void a(Response<String> response) {
+                        callback.fy(response.Ic());
+                    }
+
+                    @Override
+                    public void b(Response<String> response) {
+                        super.b(response);
+                        callback.onError("异常");
+                    }
+                });
+    }
+
+    /**
+     * The params are sent as a JSON object body, for example {"id":"7"}. Every value stays a
+     * string because the map holds only strings.
+     */
+    @Override
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull HttpManager.Callback callback) {
+        JSONObject jsonObject = new JSONObject(params);
+        OkGo.ca(url)
+                .upJson(jsonObject.toString())
+                .headers("Content-Type", "application/json")
+                .execute(new StringCallback() {
+                    @Override
+                    public void a(Response<String> response) {
+                        callback.fy(response.Ic());
+                    }
+
+                    @Override
+                    public void b(Response<String> response) {
+                        super.b(response);
+                        callback.onError("异常");
+                    }
+                });
+    }
+
+    /**
+     * Saves to fileName under path. onBefore fires from onStart, after the base start handling.
+     */
+    @Override
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull HttpManager.FileCallback callback) {
+        OkGo.bZ(url)
+                .execute(new FileCallback(path, fileName) {
+                    @Override
+                    public void a(Response<File> response) {
+                        callback.onResponse(response.Ic());
+                    }
+
+                    @Override
+                    public void onStart(Request<File, ? extends Request> request) {
+                        super.onStart(request);
+                        callback.onBefore();
+                    }
+
+                    @Override
+                    public void b(Response<File> response) {
+                        super.b(response);
+                        callback.onError("异常");
+                    }
+
+                    // fraction runs from 0 to 1; for example, 0.25 of a totalSize of 4000000 means
+                    // 1000000 bytes have been received.
+                    @Override
+                    public void a(Progress progress) {
+                        super.a(progress);
+                        callback.onProgress(progress.fraction, progress.totalSize);
+                    }
+                });
+    }
+}

@@ -1,0 +1,6 @@
+package jsbridge;
+
+public interface CloseCallback {
+
+    void onClose();
+}
