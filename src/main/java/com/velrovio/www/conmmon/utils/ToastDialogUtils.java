@@ -40,9 +40,9 @@ public class ToastDialogUtils {
     public static Toast showToast(Object resId, int duration, int gravity) {
         Toast toast;
         if (resId instanceof CharSequence) {
-            toast = Toast.makeText(AppContext.Ge(), (CharSequence) resId, duration);
+            toast = Toast.makeText(AppContext.getInstance(), (CharSequence) resId, duration);
         } else {
-            toast = Toast.makeText(AppContext.Ge(), (int) resId, duration);
+            toast = Toast.makeText(AppContext.getInstance(), (int) resId, duration);
         }
         // Gravity values other than TOP, CENTER_VERTICAL and BOTTOM keep the toast's default
         // position. Each case keeps the toast's own Y offset.

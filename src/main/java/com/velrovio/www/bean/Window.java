@@ -1,0 +1,8 @@
+package com.velrovio.www.bean;
+
+/**
+ * Page arguments of stringify.
+ */
+public class Window {
+
+}
