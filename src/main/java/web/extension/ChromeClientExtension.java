@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.l_2;
-import com.tencent.smtt.export.external.interfaces.p_2;
-import com.tencent.smtt.export.external.interfaces.q_2;
+import com.tencent.smtt.export.external.interfaces.WebViewProvider.HitTestResult;
+import com.tencent.smtt.export.external.interfaces.ConfirmHandler;
+import com.tencent.smtt.export.external.interfaces.QuotaUpdater;
 
 import java.util.HashMap;
 
@@ -64,17 +64,17 @@ public interface ChromeClientExtension {
 
     Context getContext();
 
-    void onWebViewCreated(WebViewProvider webViewProvider, l_2.b_2 result);
+    void onWebViewCreated(WebViewProvider webViewProvider, HitTestResult result);
 
-    void onWebViewCreatedWithState(WebViewProvider webViewProvider, l_2.b_2 result, Bundle bundle);
+    void onWebViewCreatedWithState(WebViewProvider webViewProvider, HitTestResult result, Bundle bundle);
 
     void onWebViewEvent(WebViewProvider webViewProvider, HashMap<String, String> eventDetails);
 
     boolean onSavePassword(ValueCallback<String> valueCallback, String host, String username, String password, String formUrl, String sourceUrl, boolean shouldAskUser);
 
-    boolean onJsDialog(WebViewProvider webViewProvider, String host, String realm, p_2 confirmHandler);
+    boolean onJsDialog(WebViewProvider webViewProvider, String host, String realm, ConfirmHandler confirmHandler);
 
-    boolean onExceededDatabaseQuota(String url, long currentQuota, q_2 quotaCallback);
+    boolean onExceededDatabaseQuota(String url, long currentQuota, QuotaUpdater quotaCallback);
 
     /**
      * May be null. ChromeClientDelegate returns its delegate field as it is, and that field may

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.p_2;
+import com.tencent.smtt.export.external.interfaces.ConfirmHandler;
 import com.tencent.smtt.export.external.interfaces.v_2;
 import com.tencent.smtt.export.external.interfaces.w_2;
 
@@ -92,7 +92,7 @@ public interface ViewClientExtension {
 
     void onErrorCode(int errorCode, int errorType, String errorDesc);
 
-    boolean onJsConfirmRequest(String message, p_2 handler);
+    boolean onJsConfirmRequest(String message, ConfirmHandler handler);
 
     void onScaleChanged();
 

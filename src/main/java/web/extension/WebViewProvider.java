@@ -13,10 +13,10 @@ import android.webkit.ValueCallback;
 
 import com.tencent.smtt.export.external.interfaces.e_2;
 import com.tencent.smtt.export.external.interfaces.g_2;
-import com.tencent.smtt.export.external.interfaces.i_2;
-import com.tencent.smtt.export.external.interfaces.j_2;
+import com.tencent.smtt.export.external.interfaces.TouchInterceptor;
+import com.tencent.smtt.export.external.interfaces.WebViewProvider.HitTestResult;
 import com.tencent.smtt.export.external.interfaces.k_2;
-import com.tencent.smtt.export.external.interfaces.l_2;
+import com.tencent.smtt.export.external.interfaces.WebViewProvider.HitTestItem;
 import com.tencent.smtt.export.external.interfaces.m_2;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public interface WebViewProvider {
 
     String getFaviconUrl();
 
-    j_2 getHitTestResult();
+    HitTestResult getHitTestResult();
 
     int getHorizontalScrollRange();
 
@@ -119,7 +119,7 @@ public interface WebViewProvider {
 
     int getPageZoomLevel();
 
-    ArrayList<l_2.c_2> getPluginList();
+    ArrayList<HitTestItem> getPluginList();
 
     int getProgressValue();
 
@@ -319,7 +319,7 @@ public interface WebViewProvider {
 
     void setSubtitleText(CharSequence subtitleText);
 
-    void setTouchListener(i_2 touchListener);
+    void setTouchListener(TouchInterceptor touchListener);
 
     void setUserAgentOverride(String userAgentOverride);
 

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.l_2;
-import com.tencent.smtt.export.external.interfaces.p_2;
-import com.tencent.smtt.export.external.interfaces.q_2;
+import com.tencent.smtt.export.external.interfaces.WebViewProvider.HitTestResult;
+import com.tencent.smtt.export.external.interfaces.ConfirmHandler;
+import com.tencent.smtt.export.external.interfaces.QuotaUpdater;
 
 import web.extension.ChromeClientExtension;
 import web.extension.WebViewProvider;
@@ -128,7 +128,7 @@ public class ChromeClientDelegate implements ChromeClientExtension {
     }
 
     @Override
-    public void onWebViewCreated(WebViewProvider webview, l_2.b_2 hitTestResult) {
+    public void onWebViewCreated(WebViewProvider webview, HitTestResult hitTestResult) {
         if (delegate != null) {
             delegate.onWebViewCreated(webview, hitTestResult);
         }
@@ -136,7 +136,7 @@ public class ChromeClientDelegate implements ChromeClientExtension {
     }
 
     @Override
-    public void onWebViewCreatedWithState(WebViewProvider webview, l_2.b_2 hitTestResult, Bundle savedInstanceState) {
+    public void onWebViewCreatedWithState(WebViewProvider webview, HitTestResult hitTestResult, Bundle savedInstanceState) {
         if (delegate != null) {
             delegate.onWebViewCreatedWithState(webview, hitTestResult, savedInstanceState);
         }
@@ -174,7 +174,7 @@ public class ChromeClientDelegate implements ChromeClientExtension {
 
     @Override
     public boolean onJsDialog(WebViewProvider webviewProvider, String host, String realm,
-                              p_2 confirmHandler) {
+                              ConfirmHandler confirmHandler) {
         if (delegate != null) {
             return delegate.onJsDialog(webviewProvider, host, realm, confirmHandler);
         }
@@ -183,7 +183,7 @@ public class ChromeClientDelegate implements ChromeClientExtension {
 
     @Override
     public boolean onExceededDatabaseQuota(String url, long currentQuota,
-                                           q_2 quotaCallback) {
+                                           QuotaUpdater quotaCallback) {
         // Always returns false, with or without a delegate. quotaCallback is not touched here.
         return false;
     }

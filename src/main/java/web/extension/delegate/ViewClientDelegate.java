@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.p_2;
+import com.tencent.smtt.export.external.interfaces.ConfirmHandler;
 import com.tencent.smtt.export.external.interfaces.v_2;
 import com.tencent.smtt.export.external.interfaces.w_2;
 
@@ -310,7 +310,7 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
     }
 
     @Override
-    public boolean onJsConfirmRequest(String message, p_2 handler) {
+    public boolean onJsConfirmRequest(String message, ConfirmHandler handler) {
         if (delegate != null) {
             try {
                 // Handles a missing method the same way as shouldOverrideKeyEvent: a stack trace
