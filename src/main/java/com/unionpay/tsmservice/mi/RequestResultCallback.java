@@ -19,7 +19,7 @@ import com.unionpay.tsmservice.mi.result.VendorPayStatusResult;
  * Completes one pending request. Whichever of onError or onResult runs passes a Bundle to the
  * listener stored under requestId in the owner's map for requestType, then drops that entry.
  */
-final class RequestResultCallback extends AbstractResultCallback {
+final class RequestResultCallback extends ResultCallback {
     private int requestType;
     final RequestDispatcher owner;
     private int requestId;
@@ -43,7 +43,7 @@ final class RequestResultCallback extends AbstractResultCallback {
         errorBundle.putString("errorDesc", errorDesc);
         // The listener is looked up before its entry is removed. Swapping these two lines would
         // make the lookup find no entry.
-        RequestDispatcher.deliverResult((ResponseListener) RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), errorBundle);
+        RequestDispatcher.deliverResult((ResultCallback) RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), errorBundle);
         RequestDispatcher.getCallbackMap(this.owner, this.requestType).remove(String.valueOf(this.requestId));
         // Once no request of this type is pending, this type's counter in requestCounts restarts
         // at 0. requestType is also the array index, so it must lie within that array.
@@ -129,7 +129,7 @@ final class RequestResultCallback extends AbstractResultCallback {
         parcel.recycle();
 
         // Same delivery, removal and counter reset as in onError.
-        RequestDispatcher.deliverResult((ResponseListener) RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), bundle);
+        RequestDispatcher.deliverResult((ResultCallback) RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), bundle);
         RequestDispatcher.getCallbackMap(this.owner, this.requestType).remove(String.valueOf(this.requestId));
         if (RequestDispatcher.getCallbackMap(this.owner, this.requestType).isEmpty()) {
             this.owner.requestCounts[this.requestType] = 0;

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for UnionPay's TSM service: the device-side secure-element service that answers the
+ * TSM requests on a phone. This machine has no secure element, so every request is answered
+ * through its callback with an error, unless a test has set another answer with answerWith.
+ */
+package com.unionpay.tsmservice.mi;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.util.Base64;
+
+import com.unionpay.tsmservice.mi.data.MiConstants;
+import com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams;
+
+public class TsmService {
+    private String errorCode = "10001";
+    private Parcelable result;
+
+    /** For tests: later requests are answered with this code and (marshalled) result. */
+    public void answerWith(String errorCode, Parcelable result) {
+        this.errorCode = errorCode;
+        this.result = result;
+    }
+
+    public void getEncryptData(GetEncryptDataRequestParams params, ResultCallback callback) throws RemoteException {
+        if (result == null) {
+            callback.onError(errorCode, "no secure element");
+            return;
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(result, 0);
+        Bundle bundle = new Bundle();
+        bundle.putString(MiConstants.KEY_ERROR_CODE, errorCode);
+        bundle.putString(MiConstants.KEY_RESULT, Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE | Base64.NO_WRAP));
+        parcel.recycle();
+        callback.onResult(bundle);
+    }
+}
