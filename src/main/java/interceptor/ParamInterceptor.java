@@ -54,7 +54,7 @@ public class ParamInterceptor implements Interceptor {
             while (iterator.hasNext()) {
                 key = (String) iterator.next();
                 requestBuilder
-                        .aw(key, headers.get(key))
+                        .header(key, headers.get(key))
                         .build();
             }
         }
@@ -65,7 +65,7 @@ public class ParamInterceptor implements Interceptor {
         // a colon in the Builder.
         if (headerLines.size() > 0) {
             for (String headerStr : headerLines) {
-                headerBuilder.hp(headerStr);
+                headerBuilder.add(headerStr);
             }
             requestBuilder.headers(headerBuilder.build());
         }
@@ -84,7 +84,7 @@ public class ParamInterceptor implements Interceptor {
             FormBody.Builder formBuilder = new FormBody.Builder();
 
             for (Map.Entry<String, String> stringEntry : formFields.entrySet()) {
-                formBuilder.aj(stringEntry.getKey(), stringEntry.getValue());
+                formBuilder.add(stringEntry.getKey(), stringEntry.getValue());
             }
 
             FormBody formBody = formBuilder.build();
@@ -96,9 +96,9 @@ public class ParamInterceptor implements Interceptor {
             formStr += (formStr.length() > 0 ? "&" : "") + bodyToString(formBody);
 
             // The merged text becomes a new body with an explicit UTF-8 charset.
-            RequestBody newBody = RequestBody.create(MediaType.hT("application/x-www-form-urlencoded;charset=UTF-8"), formStr);
+            RequestBody newBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), formStr);
 
-            requestBuilder.h(newBody);
+            requestBuilder.post(newBody);
         }
 
         return chain.proceed(requestBuilder.build());
@@ -126,7 +126,7 @@ public class ParamInterceptor implements Interceptor {
             return false;
         }
 
-        if (!TextUtils.equals(mediaType.abT(), "x-www-form-urlencoded")) {
+        if (!TextUtils.equals(mediaType.subtype(), "x-www-form-urlencoded")) {
             return false;
         }
 
@@ -139,7 +139,7 @@ public class ParamInterceptor implements Interceptor {
     private Request addQueryParams(HttpUrl.Builder urlBuilder, Request.Builder requestBuilder, Map<String, String> queryParams) {
         if (queryParams.size() > 0) {
             for (Map.Entry<String, String> stringEntry : queryParams.entrySet()) {
-                urlBuilder.ap(stringEntry.getKey(), stringEntry.getValue());
+                urlBuilder.addQueryParameter(stringEntry.getKey(), stringEntry.getValue());
             }
 
             requestBuilder.url(urlBuilder.build());
@@ -161,7 +161,7 @@ public class ParamInterceptor implements Interceptor {
                 copy.writeTo(buffer);
             else
                 return "";
-            return buffer.afj();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

@@ -19,7 +19,7 @@ public class ResponseCheckInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         try {
-            HttpBodies.readBodyString(response.acI());
+            HttpBodies.readBodyString(response.body());
 
         } catch (Exception e) {
             //只向上抛出IO异常，其余异常忽略

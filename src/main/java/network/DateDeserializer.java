@@ -19,7 +19,7 @@ public class DateDeserializer implements JsonDeserializer {
     public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Keeps only group 2, the text inside Date(...), and drops any suffix starting with +.
         // Example: /Date(1500000000000+0800)/ gives 1500000000000.
-        String timestamp = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/").matcher(json.Dj().CV()).replaceAll("$2");
+        String timestamp = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/").matcher(json.getAsJsonPrimitive().getAsString()).replaceAll("$2");
         // The text is read as milliseconds since the epoch. Text with no match passes through
         // unchanged, and a non-numeric value throws NumberFormatException.
         Date date = new Date(new Long(timestamp));

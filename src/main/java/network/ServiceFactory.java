@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceFactory {
 
@@ -30,11 +31,11 @@ public class ServiceFactory {
 
                     OkHttpClient.Builder builder = new OkHttpClient()
                             .newBuilder();
-                    builder.b(10, TimeUnit.SECONDS);
+                    builder.connectTimeout(10, TimeUnit.SECONDS);
 
-                    builder.a(9, TimeUnit.SECONDS);
+                    builder.readTimeout(9, TimeUnit.SECONDS);
 
-                    builder.en(true);
+                    builder.retryOnConnectionFailure(true);
 
                     OkHttpClient client = builder
                             .build();
@@ -42,7 +43,7 @@ public class ServiceFactory {
                     retrofit = new Retrofit.Builder()
                             .baseUrl(AppConfig.BASE_URL)
                             .client(client)
-                            .a(hw.a_2.ahs())
+                            .addConverterFactory(GsonConverterFactory.create())
                             .build();
                 }
             }

@@ -19,7 +19,7 @@ public class BaseMvpPresenter<V extends MvpView, M extends MvpModel> implements 
     public BaseMvpPresenter(Context context, M model) {
         this.mContext = context;
         model.setListener(this);
-        model.setApiService(ServiceFactory.getRetrofit().R(PaymentApi.class));
+        model.setApiService(ServiceFactory.getRetrofit().create(PaymentApi.class));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ResponseCallback<U> implements Callback<U> {
     @Override
     public void onResponse(Call<U> call, Response<U> response) {
         if (listener != null) {
-            listener.onSuccess(response.Ic(), requestCode);
+            listener.onSuccess(response.body(), requestCode);
         }
     }
 

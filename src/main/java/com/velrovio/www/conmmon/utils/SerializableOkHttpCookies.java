@@ -41,13 +41,13 @@ public class SerializableOkHttpCookies implements Serializable {
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
-        out.writeLong(cookies.aaR());
-        out.writeObject(cookies.aaT());
-        out.writeObject(cookies.aaU());
-        out.writeBoolean(cookies.aaW());
-        out.writeBoolean(cookies.aaV());
-        out.writeBoolean(cookies.aaS());
-        out.writeBoolean(cookies.aaQ());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -63,15 +63,15 @@ public class SerializableOkHttpCookies implements Serializable {
         in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
-                .hg(name)
-                .hh(value)
+                .name(name)
+                .value(value)
                 .expiresAt(expiresAt);
-        builder = hostOnly ? builder.hj(domain) : builder.hi(domain);
-        builder = builder.hk(path);
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
         if (secure)
-            builder = builder.aaX();
+            builder = builder.secure();
         if (httpOnly)
-            builder = builder.aaY();
-        clientCookies = builder.aaZ();
+            builder = builder.httpOnly();
+        clientCookies = builder.build();
     }
 }
