@@ -108,7 +108,7 @@ public class PayRequestModel extends MvpModel implements PayApi {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        Call<AliPayResultFromServer> payRequest = apiService.aliPay(requestBody);
+        Call<AliPayResultFromServer> payRequest = apiService.getAliPayReqInfo(requestBody);
         payRequest.enqueue(new Callback<AliPayResultFromServer>() {
             @Override
             public void onResponse(Call<AliPayResultFromServer> call, Response<AliPayResultFromServer> response) {
@@ -146,7 +146,7 @@ public class PayRequestModel extends MvpModel implements PayApi {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        Call<WXPayResultFromServer> payRequest = apiService.weChatPay(requestBody);
+        Call<WXPayResultFromServer> payRequest = apiService.getWXPayReqInfo(requestBody);
         payRequest.enqueue(new Callback<WXPayResultFromServer>() {
             @Override
             public void onResponse(Call<WXPayResultFromServer> call, Response<WXPayResultFromServer> response) {
@@ -182,7 +182,7 @@ public class PayRequestModel extends MvpModel implements PayApi {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        Call<UnionPayResultFromServer> payRequest = apiService.unionPay(requestBody);
+        Call<UnionPayResultFromServer> payRequest = apiService.getUnionPayReqInfo(requestBody);
         payRequest.enqueue(new Callback<UnionPayResultFromServer>() {
             @Override
             public void onResponse(Call<UnionPayResultFromServer> call, Response<UnionPayResultFromServer> response) {
