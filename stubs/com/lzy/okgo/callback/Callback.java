@@ -1,0 +1,25 @@
+// Stand-in for OkGo 3's callback base (com.lzy.okgo.callback, not served): what a request hands on
+// to, on the main thread. a(Response) is success, b(Response) error, a(Progress) download progress.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+@SuppressWarnings("rawtypes")
+public abstract class Callback<T> {
+
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    public abstract void a(Response<T> response);
+
+    public void b(Response<T> response) {
+    }
+
+    public void a(Progress progress) {
+    }
+
+    /** Runs on OkHttp's thread: turns a successful response into the result. */
+    public abstract T convertResponse(okhttp3.Response response) throws Exception;
+}

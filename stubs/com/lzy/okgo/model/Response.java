@@ -1,0 +1,15 @@
+// Stand-in for OkGo 3's com.lzy.okgo.model.Response (not served): Ic() is the body (null on error).
+package com.lzy.okgo.model;
+
+public class Response<T> {
+
+    private final T body;
+
+    public Response(T body) {
+        this.body = body;
+    }
+
+    public T Ic() {
+        return body;
+    }
+}
