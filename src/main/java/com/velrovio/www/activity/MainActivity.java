@@ -85,8 +85,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.vector.update_app.HttpManager;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateResponse;
-import com.vector.update_app.d_2;
-import com.vector.update_app.e_2;
+import com.vector.update_app.UpdateManager;
+import com.vector.update_app.BaseUpdateHandler;
 
 import adapter.PdfPageAdapter;
 import download.PdfDownload;
@@ -416,9 +416,9 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
             doShare(shareMedia, file.getPath(), params);
         } else {
             OkGoUpdateHttpUtil updateHttp = new OkGoUpdateHttpUtil();
-            updateHttp.download(shareMedia.getData().getImgUrl(), CommonUtils.getCachePath(this), fileName, new HttpManager.b_2() {
+            updateHttp.download(shareMedia.getData().getImgUrl(), CommonUtils.getCachePath(this), fileName, new HttpManager.FileCallback() {
                 @Override
-                public void a(float progress, long size) {
+                public void onProgress(float progress, long size) {
                 }
 
                 @Override
@@ -427,12 +427,12 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                 }
 
                 @Override
-                public void w(File file) {
+                public void onResponse(File file) {
                     doShare(shareMedia, file.getPath(), params);
                 }
 
                 @Override
-                public void Gq() {
+                public void onBefore() {
 
                 }
             });
@@ -822,7 +822,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
         params.put("uuid", CommonUtils.getMacAddress(this));
         params.put("oprSystem", "android");
         params.put("channel", "kxb");
-        new d_2.a_2()
+        new UpdateManager.Builder()
                 .M(MainActivity.this)
                 .a(new OkGoUpdateHttpUtil())
                 .dU(true)
@@ -842,7 +842,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
 
                     }
                 }).SY()
-                .a(new e_2() {
+                .a(new BaseUpdateHandler() {
                     // 解析服务器返回的版本信息
                     @Override
                     protected UpdateAppBean br(String json) {
@@ -894,8 +894,8 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                     }
 
                     @Override
-                    protected void a(UpdateAppBean updateApp, d_2 manager) {
-                        manager.SP();
+                    protected void checkAndUpdate(UpdateAppBean updateApp, UpdateManager manager) {
+                        manager.showUpdate();
                     }
                 });
 

@@ -72,7 +72,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull HttpManager.FileCallback callback) {
         OkGo.bZ(url)
-                .execute(new FileCallback(path, fileName) {
+                .execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
                     @Override
                     public void a(Response<File> response) {
                         callback.onResponse(response.Ic());
