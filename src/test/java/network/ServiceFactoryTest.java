@@ -25,7 +25,7 @@ public class ServiceFactoryTest {
         pointAt(System.getProperty("velrovio.server", "http://localhost:8080/"));
     }
 
-    static void pointAt(String address) throws Exception {
+    public static void pointAt(String address) throws Exception {
         AppConfig.setServer(address);
         java.lang.reflect.Field f = ServiceFactory.class.getDeclaredField("retrofit");
         f.setAccessible(true);

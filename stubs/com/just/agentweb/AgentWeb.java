@@ -6,6 +6,7 @@ package com.just.agentweb;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,6 +180,7 @@ public class AgentWeb {
                 appendJsString(js, params[i]);
             }
             final String script = js.append(')').toString();
+            Log.i("AgentWeb", "quickCallJs " + script);
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 webView.evaluateJavascript(script, callback);
             } else {

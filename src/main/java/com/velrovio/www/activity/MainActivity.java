@@ -459,7 +459,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
         } else if ("weixinMin".equals(shareType)) {
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = "http://www.app.example/";
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
             miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";
             miniProgramObj.path = shareMedia.getData().getPath();
 
