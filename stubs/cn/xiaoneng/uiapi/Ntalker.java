@@ -1,5 +1,5 @@
 // Stand-in for XiaoNeng's Ntalker (cn.xiaoneng.uiapi), a customer-chat service no registry here serves
-// (plain): a chat request is handed on as a view of its start page.
+// (plain): a chat request is handed on as a view of its start page, carrying its title and goods.
 package cn.xiaoneng.uiapi;
 
 import android.app.Activity;
@@ -31,6 +31,11 @@ public class Ntalker {
             return ERROR_NO_PAGE;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(params.startPageUrl));
+        intent.putExtra("title", params.startPageTitle);
+        intent.putExtra("goods_id", params.itemparams.goods_id);
+        intent.putExtra("goods_name", params.itemparams.goods_name);
+        intent.putExtra("goods_price", params.itemparams.goods_price);
+        intent.putExtra("goods_image", params.itemparams.goods_image);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

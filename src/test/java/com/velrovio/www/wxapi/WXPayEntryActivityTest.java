@@ -27,7 +27,7 @@ public class WXPayEntryActivityTest {
     }
 
     /** The intent WeChat sends back with its pay answer, built by the SDK's own sender. */
-    static Intent payAnswer(Application app, int errCode) {
+    public static Intent payAnswer(Application app, int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "wx1";
