@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 9: the bridge jobs from the page's call to its JS callback, in the window the launcher starts. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityJobsTest {
+public class MainActivityMediaJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivityHarness harness;
