@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velrovio.www.AppConfig;
@@ -67,9 +72,15 @@ public class AppLauncher {
 
     private Activity show(Activity window) throws Exception {
         TextView title = window.findViewById(R.id.toolbar_title);
-        System.out.println("window: " + (webView(window) == null ? "pdf" : shadowOf(webView(window)).getLastLoadedUrl())
-                + (title.getText().length() > 0 ? " title: " + title.getText() : ""));
+        View content = ((ViewGroup) window.findViewById(R.id.web)).getChildAt(0);
+        System.out.println("window: " + (content instanceof WebView ? shadowOf((WebView) content).getLastLoadedUrl()
+                : window.getIntent().getStringExtra("url")) + (title.getText().length() > 0 ? " title: " + title.getText() : ""));
         report(window);
+        content = ((ViewGroup) window.findViewById(R.id.web)).getChildAt(0);
+        if (content instanceof ViewPager) {
+            PagerAdapter pages = ((ViewPager) content).getAdapter();
+            System.out.println("  pdf pages shown: " + (pages == null ? 0 : pages.getCount()));
+        }
         return window;
     }
 
