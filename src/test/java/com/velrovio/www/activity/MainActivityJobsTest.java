@@ -135,9 +135,8 @@ public class MainActivityJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // exitApp is left out: it calls System.exit(0), which would end the test JVM.
     @Test
-    public void bridgeAnswersUidNetworkAndPushId() throws Exception {
+    public void bridgeAnswersUidNetworkPushIdAndExitAppFinishes() throws Exception {
         assertTrue(((String) call(main, "getUid")).matches("([0-9a-f]{2}:){5}[0-9a-f]{2}"));
         assertEquals(true, call(main, "judgeNetwork"));
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -145,6 +144,28 @@ public class MainActivityJobsTest {
         String id = (String) call(main, "getJiGuangId");
         assertFalse(id.isEmpty());
         assertEquals(id, call(main, "getJiGuangId"));
+
+        // exitApp finishes, then exits the process: the exit is caught here instead.
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            call(main, "exitApp");
+            fail("no exit");
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            assertEquals("exit 0", e.getCause().getMessage());
+        } finally {
+            System.setSecurityManager(old);
+        }
+        assertTrue(main.isFinishing());
     }
 
     @Test
