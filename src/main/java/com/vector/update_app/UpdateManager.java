@@ -25,25 +25,13 @@ import listener.UpdateAppListener;
  */
 public class UpdateManager {
 
+    private final Builder config;
     private final Activity activity;
-    private final HttpManager httpManager;
-    private final boolean post;
-    private final String updateUrl;
-    private final ExceptionHandler exceptionHandler;
-    private final Map<String, String> params;
-    private final int themeColor;
-    private final UpdateAppListener updateAppListener;
     private UpdateAppBean updateApp;
 
     private UpdateManager(Builder builder) {
+        config = builder;
         activity = builder.activity;
-        httpManager = builder.httpManager;
-        post = builder.post;
-        updateUrl = builder.updateUrl;
-        exceptionHandler = builder.exceptionHandler;
-        params = builder.params != null ? builder.params : new HashMap<String, String>();
-        themeColor = builder.themeColor;
-        updateAppListener = builder.updateAppListener;
     }
 
     /** Runs the check: the params go to the update url (POST or GET), the handler reads the answer. */
@@ -74,16 +62,17 @@ public class UpdateManager {
                 fail(handler, new Exception(error));
             }
         };
-        if (post) {
-            httpManager.asyncPost(updateUrl, params, callback);
+        Map<String, String> params = config.params != null ? config.params : new HashMap<String, String>();
+        if (config.post) {
+            config.httpManager.asyncPost(config.updateUrl, params, callback);
         } else {
-            httpManager.asyncGet(updateUrl, params, callback);
+            config.httpManager.asyncGet(config.updateUrl, params, callback);
         }
     }
 
     private void fail(BaseUpdateHandler handler, Exception e) {
-        if (exceptionHandler != null) {
-            exceptionHandler.onException(e);
+        if (config.exceptionHandler != null) {
+            config.exceptionHandler.onException(e);
         }
         handler.bs(e.getMessage());
     }
@@ -100,7 +89,7 @@ public class UpdateManager {
     /** Fetches the apk to UpdateUtils.getAppFile; installs it when the callback's onFinish says so. */
     public void download(final DownloadService.DownloadCallback callback) {
         File file = UpdateUtils.getAppFile(updateApp);
-        httpManager.download(updateApp.getApkFileUrl(), file.getParent(), file.getName(), new HttpManager.FileCallback() {
+        config.httpManager.download(updateApp.getApkFileUrl(), file.getParent(), file.getName(), new HttpManager.FileCallback() {
             private boolean sized;
 
             @Override
@@ -140,8 +129,8 @@ public class UpdateManager {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (updateAppListener != null) {
-                            updateAppListener.onUpdateApp(updateApp);
+                        if (config.updateAppListener != null) {
+                            config.updateAppListener.onUpdateApp(updateApp);
                         }
                         if (UpdateUtils.isAppDownloaded(updateApp)) {
                             install(UpdateUtils.getAppFile(updateApp));
@@ -154,8 +143,8 @@ public class UpdateManager {
             builder.setNegativeButton("以后再说", null);
         }
         AlertDialog dialog = builder.show();
-        if (themeColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(themeColor);
+        if (config.themeColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(config.themeColor);
         }
     }
 
@@ -194,8 +183,8 @@ public class UpdateManager {
             @Override
             public void onError(String error) {
                 progressDialog.dismiss();
-                if (exceptionHandler != null) {
-                    exceptionHandler.onException(new Exception(error));
+                if (config.exceptionHandler != null) {
+                    config.exceptionHandler.onException(new Exception(error));
                 }
             }
         });
