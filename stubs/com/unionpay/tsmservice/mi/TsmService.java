@@ -1,7 +1,9 @@
 /*
  * Stand-in for UnionPay's TSM service: the device-side secure-element service that answers the
- * TSM requests on a phone. This machine has no secure element, so every request is answered
- * through its callback with an error, unless a test has set another answer with answerWith.
+ * TSM requests on a phone. Each request is answered through its callback with a bundle of
+ * errorCode and result (the result Parcelable marshalled and URL-safe Base64 encoded). This
+ * machine has no secure element, so the answer is error 10001 with no result, unless a test has
+ * set another answer with answerWith.
  */
 package com.unionpay.tsmservice.mi;
 
@@ -25,16 +27,14 @@ public class TsmService {
     }
 
     public void getEncryptData(GetEncryptDataRequestParams params, ResultCallback callback) throws RemoteException {
-        if (result == null) {
-            callback.onError(errorCode, "no secure element");
-            return;
-        }
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(result, 0);
         Bundle bundle = new Bundle();
         bundle.putString(MiConstants.KEY_ERROR_CODE, errorCode);
-        bundle.putString(MiConstants.KEY_RESULT, Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE | Base64.NO_WRAP));
-        parcel.recycle();
+        if (result != null) {
+            Parcel parcel = Parcel.obtain();
+            parcel.writeParcelable(result, 0);
+            bundle.putString(MiConstants.KEY_RESULT, Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE | Base64.NO_WRAP));
+            parcel.recycle();
+        }
         callback.onResult(bundle);
     }
 }

@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import com.unionpay.tsmservice.mi.RequestDispatcher;
+import com.unionpay.tsmservice.mi.ResultCallback;
 import com.unionpay.tsmservice.mi.TsmService;
+import com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams;
 import com.unionpay.tsmservice.mi.result.GetEncryptDataResult;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,15 @@ public class EncryptSessionTest {
         assertEquals("", session.getEncryptData("123456"));
         service.answerWith("0000", new GetEncryptDataResult("sealed"));
         assertEquals("sealed", session.getEncryptData("123456"));
+
+        TsmService silent = new TsmService() {
+            @Override
+            public void getEncryptData(GetEncryptDataRequestParams params, ResultCallback callback) {
+            }
+        };
+        long start = System.currentTimeMillis();
+        assertEquals("", new EncryptSession(null, 1, new RequestDispatcher(silent)).getEncryptData("123456"));
+        assertTrue(System.currentTimeMillis() - start >= 2000);
     }
 
     @Test
