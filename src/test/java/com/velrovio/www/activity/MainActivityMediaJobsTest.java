@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
-import adapter.PdfPageAdapterTest;
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import okhttp3.mockwebserver.MockResponse;
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -286,17 +284,17 @@ public class MainActivityMediaJobsTest {
     }
 
     @Test
-    @Config(shadows = {PdfPageAdapterTest.Renderer.class, PdfPageAdapterTest.Page.class})
     public void pdfWindowDownloadsIntoThePagerAndCloses() throws Exception {
-        answer("/files/doc.pdf", "%PDF-1.4");
+        String doc = "%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 10 10] >> endobj\n";
+        answer("/files/doc.pdf", doc);
         call(main, "openWindow", "{\"url\":\"" + harness.server.url("/files/doc.pdf") + "\",\"title\":\"Doc\",\"success\":\"ow\"}");
         assertEquals("{\"retCode\":0}", awaitJs("ow", 1));
         MainActivity pdf = open(started());
         try {
             idleUntil(() -> firstPager(pdf) != null);
             RemotePDFViewPager pager = firstPager(pdf);
-            assertEquals(3, pager.getAdapter().getCount());
-            assertEquals("%PDF-1.4", new String(java.nio.file.Files.readAllBytes(new File(pdf.getCacheDir(), "doc.pdf").toPath())));
+            assertEquals(1, pager.getAdapter().getCount());
+            assertEquals(doc, new String(java.nio.file.Files.readAllBytes(new File(pdf.getCacheDir(), "doc.pdf").toPath())));
             pdf.findViewById(R.id.iv_finish).performClick();
             assertTrue(pdf.isFinishing());
         } finally {
