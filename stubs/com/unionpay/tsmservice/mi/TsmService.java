@@ -3,7 +3,8 @@
  * TSM requests on a phone. Each request is answered through its callback with a bundle of
  * errorCode and result (the result Parcelable marshalled and URL-safe Base64 encoded). This
  * machine has no secure element, so the answer is error 10001 with no result, unless a test has
- * set another answer with answerWith.
+ * set another answer with answerWith. It keeps the keyboard callback it is handed; the keyboard is
+ * the device's and nothing types on it here, so only a test's own call reports an event through it.
  */
 package com.unionpay.tsmservice.mi;
 
@@ -19,11 +20,21 @@ import com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams;
 public class TsmService {
     private String errorCode = "10001";
     private Parcelable result;
+    private KeyboardCallback keyboardCallback;
 
     /** For tests: later requests are answered with this code and (marshalled) result. */
     public void answerWith(String errorCode, Parcelable result) {
         this.errorCode = errorCode;
         this.result = result;
+    }
+
+    public void setKeyboardCallback(KeyboardCallback callback) {
+        this.keyboardCallback = callback;
+    }
+
+    /** For tests: the callback that the secure keyboard reports to. */
+    public KeyboardCallback keyboard() {
+        return keyboardCallback;
     }
 
     public void getEncryptData(GetEncryptDataRequestParams params, ResultCallback callback) throws RemoteException {

@@ -38,6 +38,11 @@ public class RequestDispatcher {
         service.getEncryptData(params, new RequestResultCallback(this, TYPE_GET_ENCRYPT_DATA, requestId, (byte) 0));
     }
 
+    // The secure keyboard that the service shows reports its events to this callback.
+    public void setKeyboardCallback(KeyboardCallback callback) {
+        service.setKeyboardCallback(callback);
+    }
+
     static Map<String, ResultCallback> getCallbackMap(RequestDispatcher dispatcher, int requestType) {
         return dispatcher.callbackMaps.get(requestType);
     }

@@ -19,6 +19,7 @@ public class EncryptSession {
         this.handler = handler;
         this.type = type;
         this.service = service;
+        service.setKeyboardCallback(new HandlerForwarder(this));
     }
 
     /**

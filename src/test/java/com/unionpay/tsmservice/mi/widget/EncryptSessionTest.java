@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.unionpay.tsmservice.mi.KeyboardCallback;
 import com.unionpay.tsmservice.mi.RequestDispatcher;
 import com.unionpay.tsmservice.mi.ResultCallback;
 import com.unionpay.tsmservice.mi.TsmService;
@@ -41,7 +42,9 @@ public class EncryptSessionTest {
     public void keyboardEventsReachSessionHandler() {
         List<Message> got = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), m -> got.add(Message.obtain(m)));
-        HandlerForwarder forwarder = new HandlerForwarder(new EncryptSession(handler, 1, null));
+        TsmService service = new TsmService();
+        new EncryptSession(handler, 1, new RequestDispatcher(service));
+        KeyboardCallback forwarder = service.keyboard();
         forwarder.onShow();
         forwarder.onHide();
         forwarder.onLengthChanged(6);
