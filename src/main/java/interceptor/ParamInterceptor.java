@@ -60,9 +60,9 @@ public class ParamInterceptor implements Interceptor {
         }
 
         //添加headerLines
-        Headers.Builder headerBuilder = request.headers().newBuilder();
-        // The lines are added onto a copy of the original request's headers. Each was checked for
-        // a colon in the Builder.
+        Headers.Builder headerBuilder = requestBuilder.build().headers().newBuilder();
+        // The lines are added onto the headers set so far, the configured headers included. Each
+        // was checked for a colon in the Builder.
         if (headerLines.size() > 0) {
             for (String headerStr : headerLines) {
                 headerBuilder.add(headerStr);

@@ -16,7 +16,7 @@ public class ParamInterceptorTest {
         for (int i = 0; i < 3; i++) server.enqueue(new MockResponse());
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ParamInterceptor.Builder().addHeader("X-App", "kxb").build())
-                .addInterceptor(new ParamInterceptor.Builder().addHeaderLine("X-Line: 2")
+                .addInterceptor(new ParamInterceptor.Builder().addHeader("X-B", "b").addHeaderLine("X-Line: 2")
                         .addQueryParam("q", "a b").addFormField("b", "2").build()).build();
         HttpUrl url = server.url("/p");
         RequestBody form = new FormBody.Builder().add("a", "1").build();
@@ -24,6 +24,7 @@ public class ParamInterceptorTest {
         RecordedRequest r = server.takeRequest();
         assertEquals("kxb", r.getHeader("X-App"));
         assertEquals("2", r.getHeader("X-Line"));
+        assertEquals("b", r.getHeader("X-B"));
         assertEquals("/p?q=a%20b", r.getPath());
         assertEquals("a=1&b=2", r.getBody().readUtf8());
 

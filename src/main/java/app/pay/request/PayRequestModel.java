@@ -49,8 +49,8 @@ public class PayRequestModel extends MvpModel implements PayApi {
             call.enqueue(new Callback<UploadImageResponse>() {
                 @Override
                 public void onResponse(Call<UploadImageResponse> call, Response<UploadImageResponse> response) {
-                    // Any exception in this handler is printed, and then no listener callback
-                    // follows.
+                    // Any exception in this handler, such as the null body of an HTTP error status,
+                    // is printed and goes to onFailure with its message.
                     try {
                         UploadImageResponse responseResult = response.body();
                         if (listener != null) {
@@ -64,6 +64,9 @@ public class PayRequestModel extends MvpModel implements PayApi {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onFailure(e.getMessage(), requestCode);
+                        }
                     }
                 }
 

@@ -67,7 +67,8 @@ public class PaymentPresenterTest {
         answer("{\"code\":1,\"business\":\"SUCCESS\",\"data\":{\"filepath\":\"/img/1.jpg\"}}");
         answer("{\"code\":1,\"business\":\"FULL\"}");
         answer("{\"code\":5,\"message\":\"too big\"}");
-        for (int i = 0; i < 3; i++) {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        for (int i = 0; i < 4; i++) {
             presenter.uploadImage(params);
             settle();
         }
@@ -80,8 +81,8 @@ public class PaymentPresenterTest {
         server.shutdown();
         presenter.uploadImage(params);
         settle();
-        assertEquals(Arrays.asList("{\"retCode\":0,\"serverUrl\":\"/img/1.jpg\"}", "{\"retCode\":1}", "toast too big",
-                "{\"retCode\":1,\"error\":{\"code\":0,\"desc\":\"图片上传失败\"}}"), got);
+        String failed = "{\"retCode\":1,\"error\":{\"code\":0,\"desc\":\"图片上传失败\"}}";
+        assertEquals(Arrays.asList("{\"retCode\":0,\"serverUrl\":\"/img/1.jpg\"}", "{\"retCode\":1}", "toast too big", failed, failed), got);
     }
 
     @Test

@@ -265,8 +265,13 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                         result.cancel();
                     }
                 });
+                b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 b.create().show();
-                result.cancel();
                 return true;
             }
         }).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready();
@@ -312,7 +317,8 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                 mAgentWeb = web.go(url);
                 jsBridge = new JsBridge(this, this);
                 mAgentWeb.getAgentWebSettings().getWebSettings().setMinimumFontSize(5);
-                mAgentWeb.getJsInterfaceHolder().addJavaObject("kxbApp", jsBridge);
+                if (url.startsWith(com.velrovio.www.AppConfig.serverHost))
+                    mAgentWeb.getJsInterfaceHolder().addJavaObject("kxbApp", jsBridge);
             } else {
                 pdfViewPager = new RemotePDFViewPager(this, url, this);
                 closeButton.setOnClickListener(new View.OnClickListener() {
@@ -626,7 +632,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     @Override
     public void onChooseImage(final ChooseImageParameters chooseImageParameters) {
         chooseImageCallback = chooseImageParameters.getSuccess();
-        int count = chooseImageParameters.getSourceType().size();
+        int count = chooseImageParameters.getSourceType() != null ? chooseImageParameters.getSourceType().size() : 0;
         if (count > 1) {
             List<String> textList = new ArrayList();
 
@@ -783,7 +789,9 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                 Message msgAlipay = new Message();
                 msgAlipay.what = SDK_ALI_PAY_FLAG;
                 msgAlipay.obj = msg;
-                handler.sendMessage(msgAlipay);
+                if (handler != null) {
+                    handler.sendMessage(msgAlipay);
+                }
             }
         };
         Thread payThread = new Thread(payRunnable);
@@ -1021,13 +1029,12 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                 ids.add(file.getPath());
                 image.setIds(ids);
                 image.setBase64s(base64s);
-                mAgentWeb.getJsAccessEntrace().quickCallJs(chooseImageCallback, GsonUtils.toJson(image));
             } else {
                 ids.add(file.getPath());
                 image.setIds(ids);
-                mAgentWeb.getJsAccessEntrace().quickCallJs(chooseImageCallback, GsonUtils.toJson(image));
             }
         }
+        mAgentWeb.getJsAccessEntrace().quickCallJs(chooseImageCallback, GsonUtils.toJson(image));
     }
 
     @Override

@@ -48,6 +48,7 @@ public abstract class BaseMvpActivity<P extends MvpPresenter<V>, V extends MvpVi
         // Detached before super.onDestroy so that later results find no view and skip their
         // toasts.
         presenter.detachView();
+        dismissProgressDialog();
         super.onDestroy();
     }
 
@@ -67,9 +68,10 @@ public abstract class BaseMvpActivity<P extends MvpPresenter<V>, V extends MvpVi
     }
 
     /**
-     * Each call replaces progressDialog, so dismissProgressDialog only closes the latest dialog.
+     * Each call first closes the dialog shown before, so dismissProgressDialog closes the only one.
      */
     protected void showProgressDialog(String msg, boolean isCancelTouch, boolean isCancelOnTouch) {
+        dismissProgressDialog();
         progressDialog = ToastDialogUtils.createProgressDialog(this, isCancelTouch, isCancelOnTouch, msg);
         progressDialog.show();
     }

@@ -51,6 +51,7 @@ public abstract class BaseMvpFragment<P extends MvpPresenter<V>, V extends MvpVi
         // Detached in onDestroy, not onDestroyView, which matches the cached rootView outliving
         // each view cycle.
         presenter.detachView();
+        dismissProgressDialog();
         super.onDestroy();
     }
 
@@ -70,6 +71,7 @@ public abstract class BaseMvpFragment<P extends MvpPresenter<V>, V extends MvpVi
     }
 
     protected void showProgressDialog(String msg, boolean isCancelTouch, boolean isCancelOnTouch) {
+        dismissProgressDialog();
         progressDialog = ToastDialogUtils.createProgressDialog(getActivity(), isCancelTouch, isCancelOnTouch, msg);
         progressDialog.show();
     }

@@ -4,42 +4,39 @@ import callback.ResultCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * One shared instance: listener and requestCode hold whatever the last setter call left when a
- * response arrives.
+ * One instance per request, so each response reaches the listener and requestCode set for it.
  */
 public class ResponseCallback<U> implements Callback<U> {
     private ResultCallback listener;
     private int requestCode;
-    private static ResponseCallback instance;
 
     /**
-     * Built on the first call; the setters return this same instance for chaining.
+     * Built on every call; the setters return this instance for chaining.
      */
     public static ResponseCallback getInstance() {
-        if (instance == null) {
-            synchronized (ResponseCallback.class) {
-                instance = new ResponseCallback();
-            }
-        }
-        return instance;
+        return new ResponseCallback();
     }
 
     public ResponseCallback setRequestCode(int requestCode) {
         this.requestCode = requestCode;
-        return instance;
+        return this;
     }
 
     public ResponseCallback setListener(ResultCallback listener) {
         this.listener = listener;
-        return instance;
+        return this;
     }
 
     @Override
     public void onResponse(Call<U> call, Response<U> response) {
-        if (listener != null) {
+        // An HTTP error status such as 404 or 500 is a failure, not a success with no body.
+        if (!response.isSuccessful()) {
+            onFailure(call, new HttpException(response));
+        } else if (listener != null) {
             listener.onSuccess(response.body(), requestCode);
         }
     }

@@ -51,6 +51,10 @@ public class AppLauncher {
         List<String> args = Arrays.asList(new String(Files.readAllBytes(Paths.get("target/launch.args")),
                 StandardCharsets.UTF_8).split("\0"));
         for (int i = 0; i < args.size() && !args.get(i).isEmpty(); ) {
+            if (shadowOf(webView(window)).getJavascriptInterface("kxbApp") == null) {
+                System.out.println("page: this window's page has no kxbApp");
+                break;
+            }
             String name = args.get(i++);
             int count = arity(window, name);
             List<String> values = args.subList(i, Math.min(i + count, args.size()));

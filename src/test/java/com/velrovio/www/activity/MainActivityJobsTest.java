@@ -91,6 +91,11 @@ public class MainActivityJobsTest {
         assertEquals("T", ((TextView) w.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(page, shadowOf(webView(w)).getLastLoadedUrl());
         assertNotNull(shadowOf(webView(w)).getJavascriptInterface("kxbApp"));
+
+        call(main, "openWindow", "{\"url\":\"http://example.com/\"}");
+        windows.add(w = open(shadowOf(main).getNextStartedActivity()));
+        assertEquals("http://example.com/", shadowOf(webView(w)).getLastLoadedUrl());
+        assertNull(shadowOf(webView(w)).getJavascriptInterface("kxbApp"));
     }
 
     @Test
@@ -232,5 +237,12 @@ public class MainActivityJobsTest {
         d.getButton(-1).performClick();
         idle();
         assertEquals(List.of(true, true), answers);
+
+        JsResult no = new JsResult(receiver);
+        chrome.onJsConfirm(webView(main), page, "sure?", no);
+        assertFalse(shadowOf(no).wasCancelled());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick();
+        idle();
+        assertTrue(shadowOf(no).wasCancelled());
     }
 }

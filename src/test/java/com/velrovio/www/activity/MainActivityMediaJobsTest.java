@@ -151,12 +151,14 @@ public class MainActivityMediaJobsTest {
         clip.addItem(new ClipData.Item(Uri.fromFile(image("b.png"))));
         picked.setClipData(clip);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked);
-        String json = awaitJs("cb", 2);
+        String json = awaitJs("cb", 1);
         File dir = new File(app.getCacheDir(), "takephoto");
         assertTrue(json, json.startsWith("{\"ids\":[\"" + new File(dir, "compress_a.jpg") + "\",\"" + new File(dir, "compress_b.jpg") + "\"],\"base64s\":[\"data:image/"));
         assertEquals(json, 2, json.split(";base64,").length - 1);
 
-        // one source type goes straight to the camera, which writes into the file it is given
+        // no source type picks nothing; one goes straight to the camera, which writes into the file it is given
+        main.onChooseImage(new com.velrovio.www.bean.ChooseImageParameters());
+        assertNull(started());
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         call(main, "chooseImage", "{\"sourceType\":[\"camera\"],\"success\":\"cam\"}");
         Intent capture = started();

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import callback.ResultCallback;
 import java.io.IOException;
 import java.util.*;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,17 +15,19 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class ResponseCallbackTest {
     @Test
-    public void handsBodyOrErrorWithLastRequestCode() {
+    public void eachRequestKeepsItsCodeAndListenerAndHttpErrorsAreErrors() {
         List<Object> got = new ArrayList<>();
         ResultCallback<Object> listener = new ResultCallback<Object>() {
             public void onSuccess(Object o, int type) { got.add(o + "/" + type); }
             public void onFailure(String msg, int type) { got.add("failure"); }
             public void onError(String msg, int type) { got.add(msg + "!" + type); }
         };
-        ResponseCallback callback = ResponseCallback.getInstance().setRequestCode(1).setListener(listener);
-        assertSame(callback, ResponseCallback.getInstance().setRequestCode(102));
-        callback.onResponse(null, Response.success("body"));
-        callback.onFailure(null, new IOException("timeout"));
-        assertEquals(Arrays.asList("body/102", "timeout!102"), got);
+        ResponseCallback first = ResponseCallback.getInstance().setRequestCode(1).setListener(listener);
+        ResponseCallback second = ResponseCallback.getInstance().setRequestCode(102).setListener(null);
+        first.onResponse(null, Response.success("body"));
+        first.onFailure(null, new IOException("timeout"));
+        second.onResponse(null, Response.success("other"));
+        first.onResponse(null, Response.error(404, ResponseBody.create(MediaType.parse("text/plain"), "")));
+        assertEquals(Arrays.asList("body/1", "timeout!1", "HTTP 404 Response.error()!1"), got);
     }
 }

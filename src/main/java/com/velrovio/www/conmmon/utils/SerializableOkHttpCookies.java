@@ -39,6 +39,7 @@ public class SerializableOkHttpCookies implements Serializable {
      * and with the same types.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
+        Cookie cookies = getCookies();
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
         out.writeLong(cookies.expiresAt());

@@ -136,6 +136,9 @@ public class MaterialEditText extends AppCompatEditText {
             maxCharacters = a.getInteger(3, 0);
             iconId = a.getResourceId(4, 0);
             a.recycle();
+        } else {
+            backgroundColor = resolveAccentColor();
+            errorColor = defaultErrorColor;
         }
 
         errorPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -154,11 +157,12 @@ public class MaterialEditText extends AppCompatEditText {
         counterPaint.setTextSize(floatingLabelTextSize);
         counterPaint.setTextAlign(Paint.Align.RIGHT);
 
-        // Room below the line for the counter.
-        if (maxCharacters > 0) {
-            basePaddingBottom += bottomSpacing + floatingLabelTextSize;
-        }
         updatePadding();
+        // Room below the line for the counter, added as setMaxCharacters and setError add it, so
+        // that an error in its place does not add a second row.
+        if (maxCharacters > 0) {
+            applyExtraPadding(0, 0, 0, (int) (bottomSpacing + floatingLabelTextSize));
+        }
         // The width is 0 during construction, so the focus line end is set after the first layout.
         // The listener removes itself and runs once.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -564,7 +568,8 @@ public class MaterialEditText extends AppCompatEditText {
 
     public void setFloatingLabel(boolean floatingLabelEnabled) {
         // Padding changes only on a real switch, so repeated calls with the same value do not
-        // stack. Unlike init, an empty hint is not checked here.
+        // stack. As in init, the label stays off when there is no hint to draw.
+        floatingLabelEnabled = floatingLabelEnabled && !TextUtils.isEmpty(getHint());
         if (!this.floatingLabelEnabled && floatingLabelEnabled) {
             basePaddingTop += bottomSpacing + floatingLabelTextSize;
             hintX = 0;

@@ -58,4 +58,20 @@ public class MaterialEditTextTest {
         full.getHint();
         assertEquals(0, full.getCurrentHintTextColor());
     }
+
+    @Test
+    public void codeBuiltFieldDrawsErrorInErrorColourAndNoLabelWithoutHint() {
+        MaterialEditText field = new MaterialEditText(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        field.setFloatingLabel(true);
+        field.setError("必填");
+        assertTrue(field.requestFocus());
+        List<Integer> colors = new ArrayList<>();
+        field.draw(new Canvas() {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                colors.add(paint.getColor());
+            }
+        });
+        assertEquals(List.of(0xfff44336), colors);
+    }
 }
