@@ -23,7 +23,7 @@ import com.velrovio.www.bean.XiaoNeng;
 import com.velrovio.www.conmmon.CacheUtils;
 import com.velrovio.www.conmmon.utils.CommonUtils;
 import com.velrovio.www.conmmon.utils.GsonUtils;
-import com.velrovio.www.conmmon.utils.LogUtils2;
+import com.velrovio.www.conmmon.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -174,17 +174,17 @@ public class JsBridge {
         try {
             XiaoNeng xiaoNeng = GsonUtils.fromJson(json, XiaoNeng.class);
 
-            ChatParamsBody itemp = new ChatParamsBody();
+            ChatParamsBody chatParams = new ChatParamsBody();
             if (xiaoNeng.getParams() != null) {
                 //初始化页面参数设置
-                itemp.startPageTitle = xiaoNeng.getParams().getName();// 客服聊天标题
-                itemp.startPageUrl = xiaoNeng.getParams().getUrl();//客服聊天url
+                chatParams.startPageTitle = xiaoNeng.getParams().getName();// 客服聊天标题
+                chatParams.startPageUrl = xiaoNeng.getParams().getUrl();//客服聊天url
 
                 //商品信息
-                itemp.itemparams.clientgoodsinfo_type = 1;
-                itemp.itemparams.appgoodsinfo_type = 3;
-                itemp.itemparams.goods_id = xiaoNeng.getParams().getId();// 商品ID
-                itemp.itemparams.goods_name = xiaoNeng.getParams().getName();// 商品名称
+                chatParams.itemparams.clientgoodsinfo_type = 1;
+                chatParams.itemparams.appgoodsinfo_type = 3;
+                chatParams.itemparams.goods_id = xiaoNeng.getParams().getId();// 商品ID
+                chatParams.itemparams.goods_name = xiaoNeng.getParams().getName();// 商品名称
 
                 String goodsPrice = "";//商品显示的价格
                 String unit = xiaoNeng.getParams().getCurrency();
@@ -195,19 +195,19 @@ public class JsBridge {
                     goodsPrice += "折扣价:" + unit + xiaoNeng.getParams().getSiteprice();
 
                 if (!TextUtils.isEmpty(goodsPrice))
-                    itemp.itemparams.goods_price = goodsPrice;// 商品价
+                    chatParams.itemparams.goods_price = goodsPrice;// 商品价
 
-                itemp.itemparams.goods_image = xiaoNeng.getParams().getImageurl();// 商品图标URL
-                itemp.itemparams.goods_url = xiaoNeng.getParams().getUrl();// 商品URL
+                chatParams.itemparams.goods_image = xiaoNeng.getParams().getImageurl();// 商品图标URL
+                chatParams.itemparams.goods_url = xiaoNeng.getParams().getUrl();// 商品URL
             }
 
-            int ret = Ntalker.getBaseInstance().startChat(context, "YOUR_XIAONENG_SETTING_ID", "普通客服组", itemp);
+            int ret = Ntalker.getBaseInstance().startChat(context, "YOUR_XIAONENG_SETTING_ID", "普通客服组", chatParams);
             if (ret == 0) {
-                LogUtils2.d("startChat", "打开聊窗成功");
-                mMainWindowJsCallback.onChatStarted(xiaoNeng.getSuccess(), 0);
+                LogUtils.d("startChat", "打开聊窗成功");
+                mMainWindowJsCallback.notifyJsSuccess(xiaoNeng.getSuccess(), 0);
             } else {
-                mMainWindowJsCallback.onChatFailed(xiaoNeng.getSuccess());
-                LogUtils2.d("startChat", "打开聊窗失败，错误码:" + ret);
+                mMainWindowJsCallback.notifyJsFailure(xiaoNeng.getSuccess());
+                LogUtils.d("startChat", "打开聊窗失败，错误码:" + ret);
             }
         } catch (Exception e) {
             e.printStackTrace();

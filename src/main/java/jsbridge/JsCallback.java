@@ -47,9 +47,9 @@ public interface JsCallback {
 
     void onClose();
 
-    void onChatStarted(String callbackId, int result);
+    void notifyJsSuccess(String callbackName, int retCode);
 
-    void onChatFailed(String callbackId);
+    void notifyJsFailure(String callbackName);
 
     void onClearAllCache(CommonResultFromJs commonResultFromJs);
 }

@@ -12,12 +12,12 @@ public class OkGo {
 
     /** The callers name no result type, so the request is handed back raw. */
     @SuppressWarnings("rawtypes")
-    public static GetRequest bZ(String url) {
+    public static GetRequest get(String url) {
         return new GetRequest(url, CLIENT);
     }
 
     @SuppressWarnings("rawtypes")
-    public static PostRequest ca(String url) {
+    public static PostRequest post(String url) {
         return new PostRequest(url, CLIENT);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3's callback base (com.lzy.okgo.callback, not served): what a request hands on
-// to, on the main thread. a(Response) is success, b(Response) error, a(Progress) download progress.
+// to, on the main thread: onSuccess, onError and downloadProgress.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;
@@ -12,12 +12,12 @@ public abstract class Callback<T> {
     public void onStart(Request<T, ? extends Request> request) {
     }
 
-    public abstract void a(Response<T> response);
+    public abstract void onSuccess(Response<T> response);
 
-    public void b(Response<T> response) {
+    public void onError(Response<T> response) {
     }
 
-    public void a(Progress progress) {
+    public void downloadProgress(Progress progress) {
     }
 
     /** Runs on OkHttp's thread: turns a successful response into the result. */

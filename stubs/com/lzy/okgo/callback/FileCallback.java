@@ -53,6 +53,6 @@ public abstract class FileCallback extends Callback<File> {
         final Progress progress = new Progress();
         progress.fraction = fraction;
         progress.totalSize = total;
-        main.post(() -> a(progress));
+        main.post(() -> downloadProgress(progress));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for OkGo 3's com.lzy.okgo.model.Response (not served): Ic() is the body (null on error).
+// Stand-in for OkGo 3's com.lzy.okgo.model.Response (not served): body() is the body (null on error).
 package com.lzy.okgo.model;
 
 public class Response<T> {
@@ -9,7 +9,7 @@ public class Response<T> {
         this.body = body;
     }
 
-    public T Ic() {
+    public T body() {
         return body;
     }
 }

@@ -4,7 +4,7 @@ import com.velrovio.www.bean.AliPayResultFromServer;
 import com.velrovio.www.bean.UnionPayResultFromServer;
 import com.velrovio.www.bean.UploadImageResponse;
 import com.velrovio.www.bean.WXPayResultFromServer;
-import com.velrovio.www.conmmon.utils.LogUtils2;
+import com.velrovio.www.conmmon.utils.LogUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -78,9 +78,9 @@ public class PayRequestModel extends MvpModel implements PayApi {
                         // replaced by a fixed generic text, and the listener is told in both
                         // cases.
                         if (call.isCanceled()) {
-                            LogUtils2.e("test", "请求被取消");
+                            LogUtils.e("test", "请求被取消");
                         } else {
-                            LogUtils2.e("test", "发送请求失败：" + t.getMessage());
+                            LogUtils.e("test", "发送请求失败：" + t.getMessage());
                             errorMsg = "服务器异常";
                         }
                         listener.onFailure(errorMsg, requestCode);

@@ -7,7 +7,7 @@ import com.vector.update_app.service.DownloadService;
 import java.io.File;
 
 public class AppUpdateHandler extends BaseUpdateHandler {
-    @Override // com.vector.update_app.BaseUpdateHandler
+    @Override
     protected final void checkAndUpdate(final UpdateAppBean updateAppBean, final UpdateManager updater) {
         // Runs before any branch, even when nothing is downloaded.
         updater.getConfig().dismissNotificationProgress(true);
@@ -15,34 +15,34 @@ public class AppUpdateHandler extends BaseUpdateHandler {
         if (UpdateUtils.isAppDownloaded(updateAppBean)) {
             installDownloadedFile(updateAppBean, updater, UpdateUtils.getAppFile(updateAppBean));
         } else if (!updateAppBean.isOnlyWifi() || UpdateUtils.isWifi(updater.getContext())) {
-            updater.download(new DownloadService.DownloadCallback() { // from class: com.vector.update_app.AppUpdateHandler.1
-                @Override // com.vector.update_app.service.DownloadService.DownloadCallback
+            updater.download(new DownloadService.DownloadCallback() {
+                @Override
                 public void onStart() {
                 }
 
-                @Override // com.vector.update_app.service.DownloadService.DownloadCallback
-                public void onProgress(float f, long j) {
+                @Override
+                public void onProgress(float progress, long total) {
                 }
 
-                @Override // com.vector.update_app.service.DownloadService.DownloadCallback
-                public void onTotalSize(long j) {
+                @Override
+                public void onTotalSize(long total) {
                 }
 
-                @Override // com.vector.update_app.service.DownloadService.DownloadCallback
+                @Override
                 public boolean onFinish(File file) {
                     // Both the cached and the fresh paths end in installDownloadedFile, so
                     // subclasses override one method.
-                    AppUpdateHandler.this.installDownloadedFile(updateAppBean, updater, file);
+                    installDownloadedFile(updateAppBean, updater, file);
                     return false;
                 }
 
-                @Override // com.vector.update_app.service.DownloadService.DownloadCallback
+                @Override
                 public boolean onInstallReady(File file) {
                     return false;
                 }
 
-                @Override // com.vector.update_app.service.DownloadService.DownloadCallback
-                public void onError(String str) {
+                @Override
+                public void onError(String error) {
                 }
             });
         }

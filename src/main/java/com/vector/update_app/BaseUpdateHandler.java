@@ -3,24 +3,25 @@ package com.vector.update_app;
 import com.velrovio.www.conmmon.utils.GsonUtils;
 
 /**
- * What an update check hands on to: Gq before the request, Gr after it, br to read the answer,
- * checkAndUpdate when there is a new version, bs when there is none or the check failed.
+ * What an update check hands on to: onBefore before the request, onAfter after it, parseJson to
+ * read the answer, checkAndUpdate when there is a new version, noNewApp when there is none or the
+ * check failed.
  */
 public abstract class BaseUpdateHandler {
 
     /** Reads the server's JSON; by default it is the bean's own fields. */
-    protected UpdateAppBean br(String json) {
+    protected UpdateAppBean parseJson(String json) {
         return GsonUtils.fromJson(json, UpdateAppBean.class);
     }
 
-    public void Gq() {
+    public void onBefore() {
     }
 
-    public void Gr() {
+    public void onAfter() {
     }
 
     /** No new version, or why the check failed. */
-    public void bs(String message) {
+    public void noNewApp(String message) {
     }
 
     /** A new version (e.g. show it with updater.showUpdate()). */

@@ -16,7 +16,7 @@ public interface HttpManager {
 
     interface Callback {
         /** The response text. */
-        void fy(String result);
+        void onResponse(String result);
 
         void onError(String error);
     }

@@ -35,15 +35,15 @@ public class UpdateManager {
     }
 
     /** Runs the check: the params go to the update url (POST or GET), the handler reads the answer. */
-    public void a(final BaseUpdateHandler handler) {
-        handler.Gq();
+    public void checkNewApp(final BaseUpdateHandler handler) {
+        handler.onBefore();
         HttpManager.Callback callback = new HttpManager.Callback() {
             @Override
-            public void fy(String result) {
-                handler.Gr();
+            public void onResponse(String result) {
+                handler.onAfter();
                 UpdateAppBean bean;
                 try {
-                    bean = handler.br(result);
+                    bean = handler.parseJson(result);
                 } catch (Exception e) {
                     fail(handler, e);
                     return;
@@ -52,13 +52,13 @@ public class UpdateManager {
                     updateApp = bean;
                     handler.checkAndUpdate(bean, UpdateManager.this);
                 } else {
-                    handler.bs("没有新版本");
+                    handler.noNewApp("没有新版本");
                 }
             }
 
             @Override
             public void onError(String error) {
-                handler.Gr();
+                handler.onAfter();
                 fail(handler, new Exception(error));
             }
         };
@@ -74,7 +74,7 @@ public class UpdateManager {
         if (config.exceptionHandler != null) {
             config.exceptionHandler.onException(e);
         }
-        handler.bs(e.getMessage());
+        handler.noNewApp(e.getMessage());
     }
 
     /** The update the check found. */
@@ -206,49 +206,49 @@ public class UpdateManager {
         private int themeColor;
         private UpdateAppListener updateAppListener;
 
-        public Builder M(Activity activity) {
+        public Builder setActivity(Activity activity) {
             this.activity = activity;
             return this;
         }
 
-        public Builder a(HttpManager httpManager) {
+        public Builder setHttpManager(HttpManager httpManager) {
             this.httpManager = httpManager;
             return this;
         }
 
         /** true: POST the params, false: GET. */
-        public Builder dU(boolean post) {
+        public Builder setPost(boolean post) {
             this.post = post;
             return this;
         }
 
-        public Builder fB(String updateUrl) {
+        public Builder setUpdateUrl(String updateUrl) {
             this.updateUrl = updateUrl;
             return this;
         }
 
-        public Builder a(ExceptionHandler exceptionHandler) {
+        public Builder setExceptionHandler(ExceptionHandler exceptionHandler) {
             this.exceptionHandler = exceptionHandler;
             return this;
         }
 
-        public Builder k(Map<String, String> params) {
+        public Builder setParams(Map<String, String> params) {
             this.params = params;
             return this;
         }
 
         /** The colour of the update button. */
-        public Builder nf(int themeColor) {
+        public Builder setThemeColor(int themeColor) {
             this.themeColor = themeColor;
             return this;
         }
 
-        public Builder a(UpdateAppListener updateAppListener) {
+        public Builder setUpdateAppListener(UpdateAppListener updateAppListener) {
             this.updateAppListener = updateAppListener;
             return this;
         }
 
-        public UpdateManager SY() {
+        public UpdateManager build() {
             return new UpdateManager(this);
         }
     }

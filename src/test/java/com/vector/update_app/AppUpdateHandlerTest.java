@@ -37,9 +37,9 @@ public class AppUpdateHandlerTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, wifi ? 1 : 0, 0, true, true));
         ShadowAlertDialog.reset();
         boolean[] after = {false};
-        new UpdateManager.Builder().M(activity).a(new OkGoUpdateHttpUtil()).fB(server.url("/check").toString())
-                .SY().a(new AppUpdateHandler() {
-                    @Override public void Gr() { after[0] = true; }
+        new UpdateManager.Builder().setActivity(activity).setHttpManager(new OkGoUpdateHttpUtil()).setUpdateUrl(server.url("/check").toString())
+                .build().checkNewApp(new AppUpdateHandler() {
+                    @Override public void onAfter() { after[0] = true; }
                 });
         UpdateManagerTest.await(() -> after[0] && (!dialog || ShadowAlertDialog.getLatestAlertDialog() != null));
         return ShadowAlertDialog.getLatestAlertDialog();

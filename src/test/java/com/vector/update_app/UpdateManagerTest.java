@@ -44,17 +44,17 @@ public class UpdateManagerTest {
     }
 
     void check(boolean post) throws Exception {
-        UpdateManager m = new UpdateManager.Builder().M(activity).a(new OkGoUpdateHttpUtil()).dU(post)
-                .fB(server.url("/check").toString()).k(Map.of("uuid", "u1"))
-                .a((listener.ExceptionHandler) e -> events.add("ex " + e.getMessage())).SY();
+        UpdateManager m = new UpdateManager.Builder().setActivity(activity).setHttpManager(new OkGoUpdateHttpUtil()).setPost(post)
+                .setUpdateUrl(server.url("/check").toString()).setParams(Map.of("uuid", "u1"))
+                .setExceptionHandler((listener.ExceptionHandler) e -> events.add("ex " + e.getMessage())).build();
         int n = events.size();
-        m.a(new Handler());
+        m.checkNewApp(new Handler());
         await(() -> events.size() > n + 2);
     }
 
     /** Parses the server's answer like MainActivity does. */
     class Handler extends BaseUpdateHandler {
-        @Override protected UpdateAppBean br(String json) {
+        @Override protected UpdateAppBean parseJson(String json) {
             UpdateResponse.Data d = GsonUtils.fromJson(json, UpdateResponse.class).getData();
             UpdateAppBean b = new UpdateAppBean().setNewVersion(d.getNewVersion()).setApkFileUrl(d.getPackageUrl())
                     .setUpdate_log(d.getUpdateContent()).setNewMd5(d.getFileDesc());
@@ -62,9 +62,9 @@ public class UpdateManagerTest {
             b.setUpdate("1.0.0".equals(d.getNewVersion()) ? "No" : "Yes");
             return b;
         }
-        @Override public void Gq() { events.add("before"); }
-        @Override public void Gr() { events.add("after"); }
-        @Override public void bs(String s) { events.add("bs " + s); }
+        @Override public void onBefore() { events.add("before"); }
+        @Override public void onAfter() { events.add("after"); }
+        @Override public void noNewApp(String s) { events.add("noNewApp " + s); }
         @Override protected void checkAndUpdate(UpdateAppBean b, UpdateManager m) {
             events.add("new " + b.getNewVersion() + " " + b.getApkFileUrl() + " " + b.getUpdate_log() + " " + b.getNewMd5());
             m.showUpdate();
@@ -93,7 +93,7 @@ public class UpdateManagerTest {
         assertEquals("GET /check?uuid=u1 ", req());
         server.enqueue(new MockResponse().setResponseCode(500));
         check(true);
-        assertEquals(List.of("before", "after", "bs 没有新版本", "before", "after", "ex 异常", "bs 异常"),
+        assertEquals(List.of("before", "after", "noNewApp 没有新版本", "before", "after", "ex 异常", "noNewApp 异常"),
                 events.subList(3, 10));
     }
 

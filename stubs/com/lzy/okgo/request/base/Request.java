@@ -32,7 +32,7 @@ public abstract class Request<T, R extends Request> {
         client.newCall(build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.b(new Response<T>(null)));
+                main.post(() -> callback.onError(new Response<T>(null)));
             }
 
             @Override
@@ -42,9 +42,9 @@ public abstract class Request<T, R extends Request> {
                         throw new IOException("HTTP " + response.code());
                     }
                     final T body = callback.convertResponse(response);
-                    main.post(() -> callback.a(new Response<T>(body)));
+                    main.post(() -> callback.onSuccess(new Response<T>(body)));
                 } catch (Exception e) {
-                    main.post(() -> callback.b(new Response<T>(null)));
+                    main.post(() -> callback.onError(new Response<T>(null)));
                 } finally {
                     response.close();
                 }

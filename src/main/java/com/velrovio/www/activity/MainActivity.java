@@ -1,8 +1,10 @@
 package com.velrovio.www.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,6 +47,7 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
+import com.velrovio.www.AppConfig;
 import com.velrovio.www.AppContext;
 import com.velrovio.www.R;
 import com.velrovio.www.base.BaseMvpActivity;
@@ -73,7 +76,7 @@ import com.velrovio.www.conmmon.FileTypeUtil;
 import com.velrovio.www.conmmon.utils.CommonUtils;
 import com.velrovio.www.conmmon.utils.OkGoUpdateHttpUtil;
 import com.velrovio.www.conmmon.utils.GsonUtils;
-import com.velrovio.www.conmmon.utils.LogUtils2;
+import com.velrovio.www.conmmon.utils.LogUtils;
 import com.velrovio.www.conmmon.utils.PermissionUtils;
 import com.velrovio.www.conmmon.utils.ToastDialogUtils;
 import com.velrovio.www.conmmon.widget.SelectDialog;
@@ -229,8 +232,8 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     protected void initViews(Bundle savedInstanceState) {
         getTakePhoto().onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        webContainer = (LinearLayout) findViewById(R.id.web);
-        AgentWeb.PreAgentWeb web = AgentWeb.with(this).setAgentWebParent(webContainer, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().setWebChromeClient(new WebChromeClient() {
+        webContainer = findViewById(R.id.web);
+        AgentWeb.PreAgentWeb web = AgentWeb.with(this).setAgentWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 AlertDialog.Builder b = new AlertDialog.Builder(MainActivity.this);
@@ -306,8 +309,8 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                             });
                             AlertDialog dialog = builder.create();
                             dialog.show();
-                            dialog.getButton(-1).setTextColor(getResources().getColor(R.color.alert_button_color));
-                            dialog.getButton(-2).setTextColor(getResources().getColor(R.color.alert_button_color));
+                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.alert_button_color));
+                            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.alert_button_color));
                         } else {
                             EventBus.getDefault().post("finishSucess");
                             finish();
@@ -317,7 +320,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                 mAgentWeb = web.go(url);
                 jsBridge = new JsBridge(this, this);
                 mAgentWeb.getAgentWebSettings().getWebSettings().setMinimumFontSize(5);
-                if (url.startsWith(com.velrovio.www.AppConfig.serverHost))
+                if (url.startsWith(AppConfig.serverHost))
                     mAgentWeb.getJsInterfaceHolder().addJavaObject("kxbApp", jsBridge);
             } else {
                 pdfViewPager = new RemotePDFViewPager(this, url, this);
@@ -330,12 +333,12 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
             }
         } else {
             checkUpdate();
-            mAgentWeb = web.go(com.velrovio.www.AppConfig.url);
+            mAgentWeb = web.go(AppConfig.url);
             jsBridge = new JsBridge(this, this);
             mAgentWeb.getAgentWebSettings().getWebSettings().setMinimumFontSize(5);
             mAgentWeb.getJsInterfaceHolder().addJavaObject("kxbApp", jsBridge);
-            LogUtils2.log("mAgentWeb1", mAgentWeb.toString());
-            if (Build.VERSION.SDK_INT < 23) {
+            LogUtils.log("mAgentWeb1", mAgentWeb.toString());
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 permissionCallback.onResult(100);
             } else {
                 PermissionUtils.checkPermissions(this, permissionCallback);
@@ -345,9 +348,9 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     }
 
     private void initView() {
-        closeButton = (ImageView) findViewById(R.id.iv_finish);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        closeButton = findViewById(R.id.iv_finish);
+        titleView = findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
     }
 
     @Override
@@ -393,14 +396,14 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
         PayResultFromAndroid result = new PayResultFromAndroid();
         result.setPrice(unionPayResult.getData().getPrice());
         result.setOrdersn(unionPayResult.getData().getOrdersn());
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             result.setRetCode(0);
             ToastDialogUtils.showShortToastText("支付成功！");
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             result.setRetCode(1);
             ToastDialogUtils.showShortToastText("订单支付失败");
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             result.setRetCode(2);
             ToastDialogUtils.showShortToastText("用户中途取消");
         }
@@ -414,7 +417,6 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     public void onShareMedia(final ShareMediaFromJs shareMedia) {
         shareMediaCallback = shareMedia.getSuccess();
         final ShareParams params = new ShareParams();
-        shareMedia.getMediaType();
         String fileName = CommonUtils.fileBaseName(shareMedia.getData().getImgUrl()) +
                 FileTypeUtil.getSuffixFromUrl(shareMedia.getData().getImgUrl());
         File file = new File(CommonUtils.getCachePath(this) + "/" + fileName);
@@ -495,7 +497,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     }
 
     @Override
-    public void onWindow(Window obj) {
+    public void onWindow(Window window) {
     }
 
     @Override
@@ -507,23 +509,23 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     @Override
     public void onMakeCall(Call call) {
         this.callNumber = call.getPhoneNumber();
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermission(this, 3, permissionCallback);
         } else {
-            Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.callNumber));
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + this.callNumber));
             this.startActivity(intent);
-            onChatStarted(call.getSuccess(), 0);
+            notifyJsSuccess(call.getSuccess(), 0);
         }
     }
 
     @Override
-    public void onSendSms(SMS obj) {
-        smsNumber = obj.getPhoneNumber();
-        smsContent = obj.getContent();
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + smsNumber));
+    public void onSendSms(SMS sms) {
+        smsNumber = sms.getPhoneNumber();
+        smsContent = sms.getContent();
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + smsNumber));
         intent.putExtra("sms_body", smsContent);
         this.startActivity(intent);
-        onChatStarted(obj.getSuccess(), 0);
+        notifyJsSuccess(sms.getSuccess(), 0);
     }
 
     @Override
@@ -534,32 +536,31 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
 
     @Override
     public String getAppCache(String key) {
-        String obj = sharedPreferences.getString(key, "");
-        return obj;
+        return sharedPreferences.getString(key, "");
     }
 
     @Override
-    public void onClearAppCache(ClearAppCache obj) {
-        ArrayList<String> keys = obj.getKeys();
+    public void onClearAppCache(ClearAppCache clearAppCache) {
+        ArrayList<String> keys = clearAppCache.getKeys();
         if (keys == null || keys.size() == 0) {
-            onChatFailed(obj.getSuccess());
+            notifyJsFailure(clearAppCache.getSuccess());
             return;
         }
 
-        for (String key : obj.getKeys()) {
+        for (String key : clearAppCache.getKeys()) {
             preferencesEditor.remove(key);
             preferencesEditor.commit();
         }
 
-        onChatStarted(obj.getSuccess(), 0);
+        notifyJsSuccess(clearAppCache.getSuccess(), 0);
     }
 
     @Override
-    public void onClearAllCache(CommonResultFromJs obj) {
+    public void onClearAllCache(CommonResultFromJs commonResultFromJs) {
         preferencesEditor.clear();
         preferencesEditor.apply();
         CacheUtils.clearCache(this);
-        onChatStarted(obj.getSuccess(), 0);
+        notifyJsSuccess(commonResultFromJs.getSuccess(), 0);
     }
 
     @Override
@@ -569,34 +570,34 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     }
 
     @Override
-    public void onOpenWindow(OpenWindow obj) {
-        closedCallback = obj.getClose();
+    public void onOpenWindow(OpenWindow openWindow) {
+        closedCallback = openWindow.getClose();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("url", obj.getUrl());
-        intent.putExtra("title", obj.getTitle());
-        intent.putExtra("showConfirm", obj.isShowCfm());
+        intent.putExtra("url", openWindow.getUrl());
+        intent.putExtra("title", openWindow.getTitle());
+        intent.putExtra("showConfirm", openWindow.isShowCfm());
         this.startActivity(intent);
-        onChatStarted(obj.getSuccess(), 0);
+        notifyJsSuccess(openWindow.getSuccess(), 0);
     }
 
     @Override
-    public void onOpenPay(Pay obj) {
-        int type = obj.getParams().getType();
-        String ordersn = obj.getParams().getOrdersn();
-        payCallbackName = obj.getSuccess();
-        String extraparamm = obj.getParams().getExtraparam();
+    public void onOpenPay(Pay pay) {
+        int type = pay.getParams().getType();
+        String ordersn = pay.getParams().getOrdersn();
+        payCallbackName = pay.getSuccess();
+        String extraParam = pay.getParams().getExtraparam();
         if (type == 0) {
-            ((PaymentPresenter) presenter).aliPay(ordersn, extraparamm);
+            ((PaymentPresenter) presenter).aliPay(ordersn, extraParam);
         } else if (type == 1) {
-            ((PaymentPresenter) presenter).weChatPay(ordersn, extraparamm);
+            ((PaymentPresenter) presenter).weChatPay(ordersn, extraParam);
         } else if (type == 2) {
-            ((PaymentPresenter) presenter).unionPay(ordersn, extraparamm);
+            ((PaymentPresenter) presenter).unionPay(ordersn, extraParam);
         }
 
     }
 
     @Override
-    public void onChatStarted(String callbackName, int code) {
+    public void notifyJsSuccess(String callbackName, int code) {
         if (mAgentWeb != null) {
             CommonResult result = new CommonResult();
             result.setRetCode(code);
@@ -605,7 +606,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     }
 
     @Override
-    public void onChatFailed(String callbackName) {
+    public void notifyJsFailure(String callbackName) {
         if (mAgentWeb != null) {
             CommonResult result = new CommonResult();
             result.setRetCode(1);
@@ -625,7 +626,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
 
     @Override
     public void onClose() {
-        onChatStarted(jsBridge.getCloseWindowCallBack(), 0);
+        notifyJsSuccess(jsBridge.getCloseWindowCallBack(), 0);
         finish();
     }
 
@@ -634,7 +635,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
         chooseImageCallback = chooseImageParameters.getSuccess();
         int count = chooseImageParameters.getSourceType() != null ? chooseImageParameters.getSourceType().size() : 0;
         if (count > 1) {
-            List<String> textList = new ArrayList();
+            List<String> textList = new ArrayList<>();
 
             textList.add("拍照");
             textList.add("相册");
@@ -689,7 +690,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     private void enableCompress(TakePhoto takePhoto) {
         CompressConfig config = CompressConfig.ofLuban(new LubanOptions.Builder().setMaxHeight(750).setMaxWidth(750).setMaxSize(1024 * 100).create());
         config.enableReserveRaw(true);
-        LogUtils2.log("takePhoto", "配置压缩");
+        LogUtils.log("takePhoto", "配置压缩");
         takePhoto.onEnableCompress(config, true);
 
     }
@@ -766,9 +767,6 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
             } else if (TextUtils.equals(resultStatus, "6002")) {
                 result.setRetCode(5);
                 ToastDialogUtils.showShortToastText("网络连接出错");
-            } else if (TextUtils.equals(resultStatus, "6002")) {
-                result.setRetCode(5);
-                ToastDialogUtils.showShortToastText("网络连接出错");
             }
         }
 
@@ -781,16 +779,16 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
             @Override
             public void run() {
                 PayTask alipay = new PayTask(MainActivity.this);
-                Map<String, String> r = alipay.payV2(result.getData().getSigndata(), true);
-                AlipayFromSDK msg = new AlipayFromSDK();
-                msg.setResult(r);
-                msg.setOrderNo(result.getData().getOrdersn());
-                msg.setPrice(result.getData().getPrice());
-                Message msgAlipay = new Message();
-                msgAlipay.what = SDK_ALI_PAY_FLAG;
-                msgAlipay.obj = msg;
+                Map<String, String> payResult = alipay.payV2(result.getData().getSigndata(), true);
+                AlipayFromSDK alipayResult = new AlipayFromSDK();
+                alipayResult.setResult(payResult);
+                alipayResult.setOrderNo(result.getData().getOrdersn());
+                alipayResult.setPrice(result.getData().getPrice());
+                Message message = new Message();
+                message.what = SDK_ALI_PAY_FLAG;
+                message.obj = alipayResult;
                 if (handler != null) {
-                    handler.sendMessage(msgAlipay);
+                    handler.sendMessage(message);
                 }
             }
         };
@@ -826,35 +824,35 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     }
 
     private void checkUpdate() {
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("uuid", CommonUtils.getMacAddress(this));
         params.put("oprSystem", "android");
         params.put("channel", "kxb");
         new UpdateManager.Builder()
-                .M(MainActivity.this)
-                .a(new OkGoUpdateHttpUtil())
-                .dU(true)
-                .fB(com.velrovio.www.AppConfig.serverHost + com.velrovio.www.AppConfig.updatePath)
-                .a(new ExceptionHandler() {
+                .setActivity(MainActivity.this)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setPost(true)
+                .setUpdateUrl(AppConfig.serverHost + AppConfig.updatePath)
+                .setExceptionHandler(new ExceptionHandler() {
                     @Override
                     public void onException(Exception e) {
                         e.printStackTrace();
 
                     }
                 })
-                .k(params)
-                .nf(-21411)
-                .a(new UpdateAppListener() {
+                .setParams(params)
+                .setThemeColor(-21411)
+                .setUpdateAppListener(new UpdateAppListener() {
                     @Override
                     public void onUpdateApp(UpdateAppBean updateApp) {
 
                     }
-                }).SY()
-                .a(new BaseUpdateHandler() {
+                }).build()
+                .checkNewApp(new BaseUpdateHandler() {
                     // 解析服务器返回的版本信息
                     @Override
-                    protected UpdateAppBean br(String json) {
-                        LogUtils2.log("json", json);
+                    protected UpdateAppBean parseJson(String json) {
+                        LogUtils.log("json", json);
                         UpdateAppBean updateAppBean = new UpdateAppBean();
 
                         try {
@@ -890,15 +888,15 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
                     }
 
                     @Override
-                    public void Gq() {
+                    public void onBefore() {
                     }
 
                     @Override
-                    public void Gr() {
+                    public void onAfter() {
                     }
 
                     @Override
-                    public void bs(String throwable) {
+                    public void noNewApp(String throwable) {
                     }
 
                     @Override
@@ -968,14 +966,13 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
-        return type;
+        return PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishSucess(String message) {
         if ("finishSucess".equals(message) && TextUtils.isEmpty(url)) {
-            onChatStarted(closedCallback, 0);
+            notifyJsSuccess(closedCallback, 0);
         }
 
     }
@@ -983,7 +980,7 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeWindow(String message) {
         if ("Jsfinish".equals(message) && !TextUtils.isEmpty(url)) {
-            onChatStarted(jsBridge.getCloseWindowCallBack(), 0);
+            notifyJsSuccess(jsBridge.getCloseWindowCallBack(), 0);
             EventBus.getDefault().post("finishSucess");
             finish();
         }
@@ -996,11 +993,11 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
             PayResultFromAndroid result = new PayResultFromAndroid();
             result.setPrice(payPrice);
             result.setOrdersn(payOrderNo);
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 result.setRetCode(0);
-            } else if (resp.errCode == -1) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 result.setRetCode(1);
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 result.setRetCode(2);
             }
 
@@ -1013,17 +1010,17 @@ public class MainActivity extends BaseMvpActivity implements TakePhoto.TakeResul
 
     @Override
     public void takeSuccess(TResult result) {
-        LogUtils2.log("takePhoto", result.getImages().size() + "");
+        LogUtils.log("takePhoto", result.getImages().size() + "");
         ChooseImage image = new ChooseImage();
         ArrayList<String> base64s = new ArrayList<>();
         ArrayList<String> ids = new ArrayList<>();
         Iterator<TImage> iterator = result.getImages().iterator();
 
         while (iterator.hasNext()) {
-            TImage t_imageage = iterator.next();
-            LogUtils2.log("takePhoto", t_imageage.getCompressPath() + "");
-            LogUtils2.log("takePhoto", t_imageage.getOriginalPath() + "");
-            File file = new File(t_imageage.getCompressPath());
+            TImage takenImage = iterator.next();
+            LogUtils.log("takePhoto", takenImage.getCompressPath() + "");
+            LogUtils.log("takePhoto", takenImage.getOriginalPath() + "");
+            File file = new File(takenImage.getCompressPath());
             if (jsBridge.getBase64Flag() == 1) {
                 base64s.add("data:image/" + CommonUtils.getMIMEType(file) + ";base64," + CommonUtils.base64FromFile(file));
                 ids.add(file.getPath());

@@ -26,17 +26,17 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull HttpManager.Callback callback) {
-        OkGo.bZ(url)
+        OkGo.get(url)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        callback.fy(response.Ic());
+                    public void onSuccess(Response<String> response) {
+                        callback.onResponse(response.body());
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         callback.onError("异常");
                     }
                 });
@@ -49,18 +49,18 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull HttpManager.Callback callback) {
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.ca(url)
+        OkGo.post(url)
                 .upJson(jsonObject.toString())
                 .headers("Content-Type", "application/json")
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
-                        callback.fy(response.Ic());
+                    public void onSuccess(Response<String> response) {
+                        callback.onResponse(response.body());
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         callback.onError("异常");
                     }
                 });
@@ -71,11 +71,11 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull HttpManager.FileCallback callback) {
-        OkGo.bZ(url)
+        OkGo.get(url)
                 .execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
                     @Override
-                    public void a(Response<File> response) {
-                        callback.onResponse(response.Ic());
+                    public void onSuccess(Response<File> response) {
+                        callback.onResponse(response.body());
                     }
 
                     @Override
@@ -85,16 +85,16 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     }
 
                     @Override
-                    public void b(Response<File> response) {
-                        super.b(response);
+                    public void onError(Response<File> response) {
+                        super.onError(response);
                         callback.onError("异常");
                     }
 
                     // fraction runs from 0 to 1; for example, 0.25 of a totalSize of 4000000 means
                     // 1000000 bytes have been received.
                     @Override
-                    public void a(Progress progress) {
-                        super.a(progress);
+                    public void downloadProgress(Progress progress) {
+                        super.downloadProgress(progress);
                         callback.onProgress(progress.fraction, progress.totalSize);
                     }
                 });

@@ -27,7 +27,7 @@ public class OkGoUpdateHttpUtilTest {
     final List<String> events = new ArrayList<>();
 
     final HttpManager.Callback text = new HttpManager.Callback() {
-        @Override public void fy(String result) { events.add(result); }
+        @Override public void onResponse(String result) { events.add(result); }
         @Override public void onError(String error) { events.add(error); }
     };
     final HttpManager.FileCallback file = new HttpManager.FileCallback() {

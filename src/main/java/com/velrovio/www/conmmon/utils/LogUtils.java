@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Log output under the caller's tag.
  */
-public class LogUtils2 {
+public class LogUtils {
 
     public static void log(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
