@@ -24,10 +24,10 @@ import okhttp3.RequestBody;
  */
 public interface PaymentApi {
 
-    int REQUEST_CODE_100 = 100;
-    int REQUEST_CODE_101 = 101;
-    int REQUEST_CODE_102 = 102;
-    int REQUEST_CODE_103 = 103;
+    int REQUEST_UPLOAD_IMAGE = 100;
+    int REQUEST_ALIPAY = 101;
+    int REQUEST_WECHAT_PAY = 102;
+    int REQUEST_UNIONPAY = 103;
     int REQUEST_CODE_104 = 104;
 
     /**
@@ -37,7 +37,7 @@ public interface PaymentApi {
      */
     @Multipart
     @POST("prepositionengine/upload/imgUpload")
-    Call<UploadImageResponse> uploadImage(@PartMap Map<String, RequestBody> headers, @Part List<MultipartBody.Part> files);
+    Call<UploadImageResponse> uploadImage(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
 
     /**
      * The payment endpoints take a prebuilt RequestBody, so the caller chooses its media type.

@@ -12,10 +12,10 @@ public interface PayContract {
      */
     void uploadImage(UploadImage params);
 
-    void aliPay(String json, String info);
+    void aliPay(String orderSn, String extraParam);
 
-    void weChatPay(String json, String info);
+    void weChatPay(String orderSn, String extraParam);
 
-    void unionPay(String json, String info);
+    void unionPay(String orderSn, String extraParam);
 
 }

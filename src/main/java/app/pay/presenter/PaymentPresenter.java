@@ -16,6 +16,7 @@ import java.io.File;
 
 import app.pay.request.PayRequestModel;
 import app.pay.view.PaymentView;
+import network.PaymentApi;
 
 /**
  * Tags each model call with a fixed request code, and onSuccess and onFailure switch on that code.
@@ -36,34 +37,33 @@ public class PaymentPresenter extends BaseMvpPresenter<PaymentView, PayRequestMo
         view = getView();
         // The id field is the local file path of the image, not a server id.
         File file = new File(params.getParams().getId());
-        model.uploadImage(params.getParams().getFileName(), file, 100);
+        model.uploadImage(params.getParams().getFileName(), file, PaymentApi.REQUEST_UPLOAD_IMAGE);
     }
 
     @Override
-    public void aliPay(String json, String info) {
+    public void aliPay(String orderSn, String extraParam) {
         view = getView();
-        model.aliPay(json, info, 101);
+        model.aliPay(orderSn, extraParam, PaymentApi.REQUEST_ALIPAY);
     }
 
     @Override
-    public void weChatPay(String json, String info) {
+    public void weChatPay(String orderSn, String extraParam) {
         view = getView();
-        model.weChatPay(json, info, 102);
+        model.weChatPay(orderSn, extraParam, PaymentApi.REQUEST_WECHAT_PAY);
     }
 
     @Override
-    public void unionPay(String json, String info) {
+    public void unionPay(String orderSn, String extraParam) {
         view = getView();
-        model.unionPay(json, info, 103);
+        model.unionPay(orderSn, extraParam, PaymentApi.REQUEST_UNIONPAY);
     }
 
-    // Request codes: 100 image upload, 101 Alipay, 102 WeChat Pay, 103 UnionPay
     @Override
     public void onSuccess(Object result, int requestCode) {
         // The base class handling runs first for every request code.
         super.onSuccess(result, requestCode);
         switch (requestCode) {
-            case 100:
+            case PaymentApi.REQUEST_UPLOAD_IMAGE:
                 if (isViewAttached()) {
                     UploadImageResponse response = (UploadImageResponse) result;
                     UploadImageCallBack callBack = new UploadImageCallBack();
@@ -79,7 +79,7 @@ public class PaymentPresenter extends BaseMvpPresenter<PaymentView, PayRequestMo
                     view.onUploadResult(GsonUtils.toJson(callBack));
                 }
                 break;
-            case 101:
+            case PaymentApi.REQUEST_ALIPAY:
                 AliPayResultFromServer aliPayResultFromServer = (AliPayResultFromServer) result;
                 if (isViewAttached()) {
                     // Status 0 hands the result to the view, and any other status only shows the
@@ -91,7 +91,7 @@ public class PaymentPresenter extends BaseMvpPresenter<PaymentView, PayRequestMo
                     }
                 }
                 break;
-            case 102:
+            case PaymentApi.REQUEST_WECHAT_PAY:
                 WXPayResultFromServer wxPayResultFromServer = (WXPayResultFromServer) result;
                 if (isViewAttached()) {
                     if (wxPayResultFromServer.getStatus() == 0) {
@@ -101,7 +101,7 @@ public class PaymentPresenter extends BaseMvpPresenter<PaymentView, PayRequestMo
                     }
                 }
                 break;
-            case 103:
+            case PaymentApi.REQUEST_UNIONPAY:
                 UnionPayResultFromServer unionPayResultFromServer = (UnionPayResultFromServer) result;
                 if (isViewAttached()) {
                     if (unionPayResultFromServer.getStatus() == 0) {
@@ -121,16 +121,14 @@ public class PaymentPresenter extends BaseMvpPresenter<PaymentView, PayRequestMo
     public void onFailure(String errorMsg, int requestCode) {
         // Only upload failures reach the view, as retCode 1 JSON with a fixed error text. Payment
         // failures produce no view update.
-        if (requestCode == 100) {
+        if (requestCode == PaymentApi.REQUEST_UPLOAD_IMAGE) {
             if (isViewAttached()) {
-                if (isViewAttached()) {
-                    UploadImageCallBack callBack = new UploadImageCallBack();
-                    CommonError error = new CommonError();
-                    error.setDesc("图片上传失败");
-                    callBack.setRetCode(1);
-                    callBack.setError(error);
-                    view.onUploadResult(GsonUtils.toJson(callBack));
-                }
+                UploadImageCallBack callBack = new UploadImageCallBack();
+                CommonError error = new CommonError();
+                error.setDesc("图片上传失败");
+                callBack.setRetCode(1);
+                callBack.setError(error);
+                view.onUploadResult(GsonUtils.toJson(callBack));
             }
         }
     }

@@ -9,10 +9,10 @@ public interface PayApi {
 
     void uploadImage(String fileName, File imageFile, int requestCode);
 
-    void aliPay(String aliPayType, String extra, int requestCode);
+    void aliPay(String orderSn, String extraParam, int requestCode);
 
-    void weChatPay(String wecahtPayType, String extra, int requestCode);
+    void weChatPay(String orderSn, String extraParam, int requestCode);
 
-    void unionPay(String unionPayType, String extra, int requestCode);
+    void unionPay(String orderSn, String extraParam, int requestCode);
 
 }

@@ -95,16 +95,15 @@ public class PayRequestModel extends MvpModel implements PayApi {
     }
 
     @Override
-    public void aliPay(String aliPayType, String extra, int requestCode) {
-        // The first argument is sent as "ordersn". Only the fixed "type" value differs between the
-        // three payment methods.
+    public void aliPay(String orderSn, String extraParam, int requestCode) {
+        // Only the fixed "type" value differs between the three payment methods.
         JSONObject json = new JSONObject();
         try {
             json.put("type", "kxb_app_zfb");
-            json.put("ordersn", aliPayType);
-            // With org.json on Android, a null extra removes the key, so "extraparam" is left out
+            json.put("ordersn", orderSn);
+            // With org.json on Android, a null extraParam removes the key, so "extraparam" is left out
             // of the body.
-            json.put("extraparam", extra);
+            json.put("extraparam", extraParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -118,8 +117,7 @@ public class PayRequestModel extends MvpModel implements PayApi {
                 try {
                     // The body is passed on unchecked. Any exception here goes to onFailure with
                     // the exception's message.
-                    AliPayResultFromServer resultFromServer = response.body();
-                    listener.onSuccess(resultFromServer, requestCode);
+                    listener.onSuccess(response.body(), requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onFailure(e.getMessage(), requestCode);
@@ -136,13 +134,13 @@ public class PayRequestModel extends MvpModel implements PayApi {
     }
 
     @Override
-    public void weChatPay(String wechatPayType, String extra, int requestCode) {
+    public void weChatPay(String orderSn, String extraParam, int requestCode) {
         // This follows the same flow as aliPay and differs only in the "type" value.
         JSONObject json = new JSONObject();
         try {
             json.put("type", "kxb_app_wx");
-            json.put("ordersn", wechatPayType);
-            json.put("extraparam", extra);
+            json.put("ordersn", orderSn);
+            json.put("extraparam", extraParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -154,8 +152,7 @@ public class PayRequestModel extends MvpModel implements PayApi {
             @Override
             public void onResponse(Call<WXPayResultFromServer> call, Response<WXPayResultFromServer> response) {
                 try {
-                    WXPayResultFromServer resultFromServer = response.body();
-                    listener.onSuccess(resultFromServer, requestCode);
+                    listener.onSuccess(response.body(), requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onFailure(e.getMessage(), requestCode);
@@ -172,13 +169,13 @@ public class PayRequestModel extends MvpModel implements PayApi {
     }
 
     @Override
-    public void unionPay(String unionPayType, String extra, int requestCode) {
+    public void unionPay(String orderSn, String extraParam, int requestCode) {
         // This follows the same flow as aliPay and differs only in the "type" value.
         JSONObject json = new JSONObject();
         try {
             json.put("type", "kxb_app_unionpay");
-            json.put("ordersn", unionPayType);
-            json.put("extraparam", extra);
+            json.put("ordersn", orderSn);
+            json.put("extraparam", extraParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -190,8 +187,7 @@ public class PayRequestModel extends MvpModel implements PayApi {
             @Override
             public void onResponse(Call<UnionPayResultFromServer> call, Response<UnionPayResultFromServer> response) {
                 try {
-                    UnionPayResultFromServer resultFromServer = response.body();
-                    listener.onSuccess(resultFromServer, requestCode);
+                    listener.onSuccess(response.body(), requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onFailure(e.getMessage(), requestCode);

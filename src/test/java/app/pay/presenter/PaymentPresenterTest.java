@@ -28,7 +28,7 @@ public class PaymentPresenterTest {
     public void setUp() throws Exception {
         server = ServiceFactoryTest.startServer();
         presenter = new PaymentPresenter(RuntimeEnvironment.getApplication(), new PayRequestModel());
-        presenter.attachView2(new PaymentView() {
+        presenter.attachView(new PaymentView() {
             public void showToast(String s) { got.add("toast " + s); }
             public void onUploadResult(String data) { got.add(data); }
             public void onAliPayResult(AliPayResultFromServer msg) { got.add(msg.getData().getSigndata()); }

@@ -28,7 +28,7 @@ public abstract class BaseMvpActivity<P extends MvpPresenter<V>, V extends MvpVi
         // The presenter is created and attached before setContentView and initViews, so initViews
         // can already use it.
         presenter = createPresenter();
-        presenter.attachView2((V) this);
+        presenter.attachView((V) this);
         // getLayoutId must return a nonzero layout id; 0 throws before any view is set.
         if (getLayoutId() == 0)
             throw new RuntimeException("请为activity绑定布局！");
@@ -64,15 +64,15 @@ public abstract class BaseMvpActivity<P extends MvpPresenter<V>, V extends MvpVi
     }
 
     protected <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /**
      * Each call first closes the dialog shown before, so dismissProgressDialog closes the only one.
      */
-    protected void showProgressDialog(String msg, boolean isCancelTouch, boolean isCancelOnTouch) {
+    protected void showProgressDialog(String msg, boolean cancelable, boolean isTransparent) {
         dismissProgressDialog();
-        progressDialog = ToastDialogUtils.createProgressDialog(this, isCancelTouch, isCancelOnTouch, msg);
+        progressDialog = ToastDialogUtils.createProgressDialog(this, cancelable, isTransparent, msg);
         progressDialog.show();
     }
 

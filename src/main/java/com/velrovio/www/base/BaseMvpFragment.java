@@ -34,7 +34,7 @@ public abstract class BaseMvpFragment<P extends MvpPresenter<V>, V extends MvpVi
             preferencesEditor = sharedPreferences.edit();
             rootView = inflater.inflate(getLayoutId(), container, false);
             presenter = createPresenter();
-            presenter.attachView2((V) this);
+            presenter.attachView((V) this);
             initViews(rootView);
         }
         // 判断当前fragment是否之前被add过了
@@ -70,9 +70,9 @@ public abstract class BaseMvpFragment<P extends MvpPresenter<V>, V extends MvpVi
         return view.findViewById(id);
     }
 
-    protected void showProgressDialog(String msg, boolean isCancelTouch, boolean isCancelOnTouch) {
+    protected void showProgressDialog(String msg, boolean cancelable, boolean isTransparent) {
         dismissProgressDialog();
-        progressDialog = ToastDialogUtils.createProgressDialog(getActivity(), isCancelTouch, isCancelOnTouch, msg);
+        progressDialog = ToastDialogUtils.createProgressDialog(getActivity(), cancelable, isTransparent, msg);
         progressDialog.show();
     }
 

@@ -23,7 +23,7 @@ public class BaseMvpPresenter<V extends MvpView, M extends MvpModel> implements 
     }
 
     @Override
-    public void attachView2(V view) {
+    public void attachView(V view) {
         this.view = view;
     }
 

@@ -5,7 +5,7 @@ package com.velrovio.www.base;
  */
 public interface MvpPresenter<V extends MvpView> {
 
-    void attachView2(V view);
+    void attachView(V view);
 
     void detachView();
 }

@@ -38,7 +38,7 @@ public class BaseMvpPresenterTest {
         Context context = RuntimeEnvironment.getApplication();
         View view = new View();
         ReceiptPresenter presenter = new ReceiptPresenter(context, new RetryListenerImpl());
-        presenter.attachView2(view);
+        presenter.attachView(view);
         presenter.checkViewAttached();
         presenter.onFailure("ignored", 1);
         presenter.onError("bad order", 1);
@@ -53,7 +53,7 @@ public class BaseMvpPresenterTest {
         ReceiptPresenter receipt = new ReceiptPresenter(context, new RetryListenerImpl());
         StatusPresenter status = new StatusPresenter(context, new CancelListenerImpl());
         for (BaseMvpPresenter p : Arrays.asList(progress, receipt, status)) {
-            p.attachView2(view);
+            p.attachView(view);
             assertNull(cachedView(p));
         }
         progress.initModel();

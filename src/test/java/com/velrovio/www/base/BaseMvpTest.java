@@ -25,7 +25,7 @@ public class BaseMvpTest {
     static class Presenter implements MvpPresenter<MvpView> {
         MvpView view;
 
-        public void attachView2(MvpView view) { this.view = view; }
+        public void attachView(MvpView view) { this.view = view; }
 
         public void detachView() { view = null; }
     }
