@@ -35,7 +35,7 @@ public class RequestDispatcher {
     public void getEncryptData(GetEncryptDataRequestParams params, ResultCallback listener) throws RemoteException {
         int requestId = ++requestCounts[TYPE_GET_ENCRYPT_DATA];
         callbackMaps.get(TYPE_GET_ENCRYPT_DATA).put(String.valueOf(requestId), listener);
-        service.getEncryptData(params, new RequestResultCallback(this, TYPE_GET_ENCRYPT_DATA, requestId, (byte) 0));
+        service.getEncryptData(params, new RequestResultCallback(this, TYPE_GET_ENCRYPT_DATA, requestId));
     }
 
     // The secure keyboard that the service shows reports its events to this callback.

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.unionpay.tsmservice.mi.data.MiConstants;
 import com.unionpay.tsmservice.mi.result.AcquireSeAppListResult;
 import com.unionpay.tsmservice.mi.result.EncryptDataResult;
 import com.unionpay.tsmservice.mi.result.GetEncryptDataResult;
@@ -24,26 +25,21 @@ final class RequestResultCallback extends ResultCallback {
     final RequestDispatcher owner;
     private int requestId;
 
-    private RequestResultCallback(RequestDispatcher dispatcher, int requestType,
-                                  int requestId) {
+    RequestResultCallback(RequestDispatcher dispatcher, int requestType,
+                          int requestId) {
         this.owner = dispatcher;
         this.requestType = requestType;
         this.requestId = requestId;
     }
 
-    // Package-private entry point; the extra byte only distinguishes the signature.
-    RequestResultCallback(RequestDispatcher dispatcher, int requestType, int requestId, byte unused) {
-        this(dispatcher, requestType, requestId);
-    }
-
     @Override
     public final void onError(String errorCode, String errorDesc) {
         Bundle errorBundle = new Bundle();
-        errorBundle.putString("errorCode", errorCode);
-        errorBundle.putString("errorDesc", errorDesc);
+        errorBundle.putString(MiConstants.KEY_ERROR_CODE, errorCode);
+        errorBundle.putString(MiConstants.KEY_ERROR_DESC, errorDesc);
         // The listener is looked up before its entry is removed. Swapping these two lines would
         // make the lookup find no entry.
-        RequestDispatcher.deliverResult((ResultCallback) RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), errorBundle);
+        RequestDispatcher.deliverResult(RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), errorBundle);
         RequestDispatcher.getCallbackMap(this.owner, this.requestType).remove(String.valueOf(this.requestId));
         // Once no request of this type is pending, this type's counter in requestCounts restarts
         // at 0. requestType is also the array index, so it must lie within that array.
@@ -57,21 +53,19 @@ final class RequestResultCallback extends ResultCallback {
 
         Parcelable parcelable = null;
         Bundle resultBundle = new Bundle();
-        int type = this.requestType;
-        resultBundle = new Bundle();
         Parcel parcel = Parcel.obtain();
         // Only the error code is copied from the service bundle. Other keys are lost unless the
         // type is unlisted (see the default branch).
-        String errorCode = bundle.getString("errorCode");
-        String result = bundle.getString("result");
-        resultBundle.putString("errorCode", errorCode);
+        String errorCode = bundle.getString(MiConstants.KEY_ERROR_CODE);
+        String result = bundle.getString(MiConstants.KEY_RESULT);
+        resultBundle.putString(MiConstants.KEY_ERROR_CODE, errorCode);
 
         readResult:
         {
             // A missing or empty result skips decoding, so the parcel stays empty and the switch
             // below still reads from it.
             if (!TextUtils.isEmpty(result)) {
-                byte[] data = Base64.decode(RequestDispatcher.decodeResult(result), 0);
+                byte[] data = Base64.decode(RequestDispatcher.decodeResult(result), Base64.DEFAULT);
                 if ((data != null) && (data.length != 0)) {
                     parcel.unmarshall(data, 0, data.length);
                     // unmarshall leaves the position at the end of the data, so it must be rewound
@@ -81,14 +75,14 @@ final class RequestResultCallback extends ResultCallback {
                 // A result that decodes to nothing is reported as an error
                 if (parcel.dataSize() == 0) {
                     // This replaces whatever code the service sent.
-                    resultBundle.putString("errorCode", "010035");
+                    resultBundle.putString(MiConstants.KEY_ERROR_CODE, "010035");
                     bundle = resultBundle;
                     break readResult;
                 }
             }
 
             // The request type decides which result class is read. Types 8 and 9 share one class.
-            switch (type) {
+            switch (this.requestType) {
                 case 0:
                     parcelable = (InitResult) parcel.readParcelable(InitResult.class.getClassLoader());
                     break;
@@ -120,7 +114,7 @@ final class RequestResultCallback extends ResultCallback {
                     break readResult;
             }
 
-            resultBundle.putParcelable("result", parcelable);
+            resultBundle.putParcelable(MiConstants.KEY_RESULT, parcelable);
             bundle = resultBundle;
         }
 
@@ -129,7 +123,7 @@ final class RequestResultCallback extends ResultCallback {
         parcel.recycle();
 
         // Same delivery, removal and counter reset as in onError.
-        RequestDispatcher.deliverResult((ResultCallback) RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), bundle);
+        RequestDispatcher.deliverResult(RequestDispatcher.getCallbackMap(this.owner, this.requestType).get(String.valueOf(this.requestId)), bundle);
         RequestDispatcher.getCallbackMap(this.owner, this.requestType).remove(String.valueOf(this.requestId));
         if (RequestDispatcher.getCallbackMap(this.owner, this.requestType).isEmpty()) {
             this.owner.requestCounts[this.requestType] = 0;

@@ -53,7 +53,7 @@ public class RequestDispatcherTest {
     private RequestResultCallback pending(RequestDispatcher dispatcher, int type, int id) {
         RequestDispatcher.getCallbackMap(dispatcher, type).put(String.valueOf(id), listener);
         dispatcher.requestCounts[type] = id;
-        return new RequestResultCallback(dispatcher, type, id, (byte) 0);
+        return new RequestResultCallback(dispatcher, type, id);
     }
 
     private static Bundle answer(String errorCode, String result) {

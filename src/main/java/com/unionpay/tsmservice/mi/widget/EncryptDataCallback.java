@@ -12,13 +12,13 @@ final class EncryptDataCallback extends ResultCallback {
         this.future = encryptDataFuture;
     }
 
-    @Override // com.unionpay.tsmservice.mi.ResultCallback
-    public final void onError(String str, String str2) {
+    @Override
+    public final void onError(String errorCode, String errorDesc) {
         // Error details are dropped; the waiter only sees "".
         this.future.set("");
     }
 
-    @Override // com.unionpay.tsmservice.mi.ResultCallback
+    @Override
     public final void onResult(Bundle bundle) {
         // Needed to unmarshal the GetEncryptDataResult parcelable from the bundle. A missing
         // "result" entry throws NullPointerException below.

@@ -27,15 +27,15 @@ final class EncryptDataFuture extends FutureTask<String> {
      */
     final String waitForResult(TimeUnit timeUnit) {
         try {
-            return (String) get(2000L, timeUnit);
+            return get(2000L, timeUnit);
         } catch (InterruptedException e) {
             e.printStackTrace();
             return "";
-        } catch (ExecutionException e2) {
-            e2.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
             return "";
-        } catch (TimeoutException e3) {
-            e3.printStackTrace();
+        } catch (TimeoutException e) {
+            e.printStackTrace();
             return "";
         } finally {
             cancel(true);

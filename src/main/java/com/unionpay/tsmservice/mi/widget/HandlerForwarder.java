@@ -17,39 +17,39 @@ final class HandlerForwarder extends KeyboardCallback {
         this.owner = encryptSession;
     }
 
-    @Override // com.unionpay.tsmservice.mi.KeyboardCallback
+    @Override
     public final void onShow() {
         this.owner.handler.sendEmptyMessage(0);
     }
 
-    @Override // com.unionpay.tsmservice.mi.KeyboardCallback
+    @Override
     public final void onConfirm() {
         this.owner.handler.sendEmptyMessage(4);
     }
 
-    @Override // com.unionpay.tsmservice.mi.KeyboardCallback
-    public final void onLengthChanged(int i) {
-        Message obtain = Message.obtain();
+    @Override
+    public final void onLengthChanged(int length) {
+        Message message = Message.obtain();
         // The new length travels in arg1.
-        obtain.what = 2;
-        obtain.arg1 = i;
-        this.owner.handler.sendMessage(obtain);
+        message.what = 2;
+        message.arg1 = length;
+        this.owner.handler.sendMessage(message);
     }
 
-    @Override // com.unionpay.tsmservice.mi.KeyboardCallback
+    @Override
     public final void onHide() {
         this.owner.handler.sendEmptyMessage(1);
     }
 
-    @Override // com.unionpay.tsmservice.mi.KeyboardCallback
-    public final void onCoordinate(float f, float f2) {
-        Message obtain = Message.obtain();
-        obtain.what = 3;
+    @Override
+    public final void onCoordinate(float x, float y) {
+        Message message = Message.obtain();
+        message.what = 3;
         // Floats cannot go in arg1/arg2, so they go in a Bundle under these keys.
         Bundle bundle = new Bundle();
-        bundle.putFloat("coordinateX", f);
-        bundle.putFloat("coordinateY", f2);
-        obtain.setData(bundle);
-        this.owner.handler.sendMessage(obtain);
+        bundle.putFloat("coordinateX", x);
+        bundle.putFloat("coordinateY", y);
+        message.setData(bundle);
+        this.owner.handler.sendMessage(message);
     }
 }

@@ -12,7 +12,7 @@ final class PlaceholderCallable implements Callable<String> {
         this.owner = encryptSession;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final String call() {
         throw new IllegalStateException("this should never be called");
     }
