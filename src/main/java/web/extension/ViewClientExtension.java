@@ -6,8 +6,8 @@ import android.view.View;
 import android.webkit.ValueCallback;
 
 import com.tencent.smtt.export.external.interfaces.ConfirmHandler;
-import com.tencent.smtt.export.external.interfaces.v_2;
-import com.tencent.smtt.export.external.interfaces.w_2;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+import com.tencent.smtt.export.external.interfaces.PermissionResponse;
 
 /**
  * Callbacks for loading, navigation, touch and permissions. ViewClientDelegate implements every
@@ -16,11 +16,20 @@ import com.tencent.smtt.export.external.interfaces.w_2;
  */
 public interface ViewClientExtension {
     /**
-     * Event types run from 0 to 11 with no gaps. Fields in an interface are always public static
-     * final, so the mixed use of public on these lines changes nothing.
+     * Event types run from 0 to 11 with no gaps.
      */
-    int EVENT_TYPE_NONE = 0;               public int EVENT_TYPE_FIRST = 1;     public int EVENT_TYPE_SECOND = 2;        public int EVENT_TYPE_THIRD = 3;     public int EVENT_TYPE_FOURTH = 4;     public int EVENT_TYPE_FIFTH = 5;
-    int EVENT_TYPE_SIXTH = 6;      public int EVENT_TYPE_SEVENTH = 7;    public int EVENT_TYPE_EIGHTH = 8;               public int EVENT_TYPE_NINTH = 9;    public int EVENT_TYPE_TENTH = 10;      public int EVENT_TYPE_ELEVENTH = 11;
+    int EVENT_TYPE_NONE = 0;
+    int EVENT_TYPE_FIRST = 1;
+    int EVENT_TYPE_SECOND = 2;
+    int EVENT_TYPE_THIRD = 3;
+    int EVENT_TYPE_FOURTH = 4;
+    int EVENT_TYPE_FIFTH = 5;
+    int EVENT_TYPE_SIXTH = 6;
+    int EVENT_TYPE_SEVENTH = 7;
+    int EVENT_TYPE_EIGHTH = 8;
+    int EVENT_TYPE_NINTH = 9;
+    int EVENT_TYPE_TENTH = 10;
+    int EVENT_TYPE_ELEVENTH = 11;
 
     /**
      * Has the same value as EVENT_TYPE_FIRST. A switch cannot use both as case labels, and mapping
@@ -134,5 +143,5 @@ public interface ViewClientExtension {
 
     void onResourceStatus(String url, String mimeType, String encoding, int statusCode);
 
-    void onRequestPermission(v_2 request, w_2 response, int times);
+    void onRequestPermission(PermissionRequest request, PermissionResponse response, int times);
 }

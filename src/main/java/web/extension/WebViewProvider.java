@@ -11,13 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.e_2;
-import com.tencent.smtt.export.external.interfaces.g_2;
+import com.tencent.smtt.export.external.interfaces.ContextMenuListener;
+import com.tencent.smtt.export.external.interfaces.EventHandler;
 import com.tencent.smtt.export.external.interfaces.TouchInterceptor;
 import com.tencent.smtt.export.external.interfaces.WebViewProvider.HitTestResult;
-import com.tencent.smtt.export.external.interfaces.k_2;
+import com.tencent.smtt.export.external.interfaces.PluginStub;
 import com.tencent.smtt.export.external.interfaces.WebViewProvider.HitTestItem;
-import com.tencent.smtt.export.external.interfaces.m_2;
+import com.tencent.smtt.export.external.interfaces.WebStorageProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,9 +145,9 @@ public interface WebViewProvider {
 
     int getSnapshotLayer();
 
-    k_2 getPluginStub(int index);
+    PluginStub getPluginStub(int index);
 
-    m_2 getWebStorageProvider();
+    WebStorageProvider getWebStorageProvider();
 
     ChromeClientExtension getWebChromeClientExtension();
 
@@ -259,7 +259,7 @@ public interface WebViewProvider {
 
     void setContentSize(int width, int height);
 
-    void setContextMenuListener(e_2 contextMenuListener);
+    void setContextMenuListener(ContextMenuListener contextMenuListener);
 
     void setDefaultCharset(String defaultCharset);
 
@@ -267,7 +267,7 @@ public interface WebViewProvider {
 
     void setDisplayDensity(int displayDensity);
 
-    void setEventHandler(g_2 eventHandler);
+    void setEventHandler(EventHandler eventHandler);
 
     void setFocusableCompat(boolean focusableCompat);
 

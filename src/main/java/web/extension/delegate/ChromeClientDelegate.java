@@ -121,32 +121,32 @@ public class ChromeClientDelegate implements ChromeClientExtension {
     }
 
     @Override
-    public void bindWebView(WebViewProvider webview) {
+    public void bindWebView(WebViewProvider webViewProvider) {
         if (delegate != null) {
-            delegate.bindWebView(webview);
+            delegate.bindWebView(webViewProvider);
         }
     }
 
     @Override
-    public void onWebViewCreated(WebViewProvider webview, HitTestResult hitTestResult) {
+    public void onWebViewCreated(WebViewProvider webViewProvider, HitTestResult hitTestResult) {
         if (delegate != null) {
-            delegate.onWebViewCreated(webview, hitTestResult);
-        }
-
-    }
-
-    @Override
-    public void onWebViewCreatedWithState(WebViewProvider webview, HitTestResult hitTestResult, Bundle savedInstanceState) {
-        if (delegate != null) {
-            delegate.onWebViewCreatedWithState(webview, hitTestResult, savedInstanceState);
+            delegate.onWebViewCreated(webViewProvider, hitTestResult);
         }
 
     }
 
     @Override
-    public void onWebViewEvent(WebViewProvider webview, HashMap<String, String> eventDetails) {
+    public void onWebViewCreatedWithState(WebViewProvider webViewProvider, HitTestResult hitTestResult, Bundle savedInstanceState) {
         if (delegate != null) {
-            delegate.onWebViewEvent(webview, eventDetails);
+            delegate.onWebViewCreatedWithState(webViewProvider, hitTestResult, savedInstanceState);
+        }
+
+    }
+
+    @Override
+    public void onWebViewEvent(WebViewProvider webViewProvider, HashMap<String, String> eventDetails) {
+        if (delegate != null) {
+            delegate.onWebViewEvent(webViewProvider, eventDetails);
         }
     }
 
@@ -173,10 +173,10 @@ public class ChromeClientDelegate implements ChromeClientExtension {
     }
 
     @Override
-    public boolean onJsDialog(WebViewProvider webviewProvider, String host, String realm,
+    public boolean onJsDialog(WebViewProvider webViewProvider, String host, String realm,
                               ConfirmHandler confirmHandler) {
         if (delegate != null) {
-            return delegate.onJsDialog(webviewProvider, host, realm, confirmHandler);
+            return delegate.onJsDialog(webViewProvider, host, realm, confirmHandler);
         }
         return false;
     }
@@ -189,13 +189,13 @@ public class ChromeClientDelegate implements ChromeClientExtension {
     }
 
     @Override
-    public boolean onCreateWindowRequest(String url, String source, String windowName, boolean secondClick, Message resultMsg) {
+    public boolean onCreateWindowRequest(String url, String source, String windowName, boolean userGesture, Message resultMsg) {
         if (delegate != null) {
             try {
                 // Unlike onSavePassword, nothing is remembered here. Any NoSuchMethodError is
                 // logged and false is returned, including one raised deeper inside the delegate,
                 // and every later call tries again.
-                return delegate.onCreateWindowRequest(url, source, windowName, secondClick, resultMsg);
+                return delegate.onCreateWindowRequest(url, source, windowName, userGesture, resultMsg);
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
             }
@@ -204,16 +204,16 @@ public class ChromeClientDelegate implements ChromeClientExtension {
     }
 
     @Override
-    public void detachWebView(WebViewProvider webviewProvider) {
+    public void detachWebView(WebViewProvider webViewProvider) {
         if (delegate != null) {
-            delegate.detachWebView(webviewProvider);
+            delegate.detachWebView(webViewProvider);
         }
     }
 
     @Override
-    public void onWebViewSettingsChanged(WebViewProvider webviewProvider, HashMap<String, String> nameValueMap) {
+    public void onWebViewSettingsChanged(WebViewProvider webViewProvider, HashMap<String, String> nameValueMap) {
         if (delegate != null) {
-            delegate.onWebViewSettingsChanged(webviewProvider, nameValueMap);
+            delegate.onWebViewSettingsChanged(webViewProvider, nameValueMap);
         }
     }
 

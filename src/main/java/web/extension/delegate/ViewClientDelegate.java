@@ -6,8 +6,8 @@ import android.view.View;
 import android.webkit.ValueCallback;
 
 import com.tencent.smtt.export.external.interfaces.ConfirmHandler;
-import com.tencent.smtt.export.external.interfaces.v_2;
-import com.tencent.smtt.export.external.interfaces.w_2;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+import com.tencent.smtt.export.external.interfaces.PermissionResponse;
 
 import web.extension.ViewClientExtension;
 import web.extension.WebViewProvider;
@@ -163,23 +163,19 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
      * treat null as "no result".
      */
     @Override
-    public Object handleExtensionCall(String method, Bundle extra, Object arg0,
-                                      Object arg1, Object arg2, Object arg3) {
+    public Object handleExtensionCall(String method, Bundle args, Object arg1,
+                                      Object arg2, Object arg3, Object arg4) {
         if (delegate != null) {
-            return delegate.handleExtensionCall(method, extra, arg0, arg1, arg2,
-                    arg3);
+            return delegate.handleExtensionCall(method, args, arg1, arg2, arg3,
+                    arg4);
         }
         return null;
     }
 
-    /**
-     * Arguments are forwarded in the order received. The interface names these positions
-     * touchType, x, y and flags.
-     */
     @Override
-    public void onInterceptTouch(int x, int y, int flags, int times, View view) {
+    public void onInterceptTouch(int touchType, int x, int y, int flags, View view) {
         if (delegate != null) {
-            delegate.onInterceptTouch(x, y, flags, times, view);
+            delegate.onInterceptTouch(touchType, x, y, flags, view);
         }
 
     }
@@ -191,14 +187,10 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
         }
     }
 
-    /**
-     * Forwarded in the order received. The interface names these positions state, extra, pressed
-     * and handled.
-     */
     @Override
-    public void onLongPressState(int x, int y, boolean flag1, boolean flag2, View view) {
+    public void onLongPressState(int state, int extra, boolean pressed, boolean handled, View view) {
         if (delegate != null) {
-            delegate.onLongPressState(x, y, flag1, flag2, view);
+            delegate.onLongPressState(state, extra, pressed, handled, view);
         }
     }
 
@@ -210,30 +202,26 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
     }
 
     @Override
-    public void onRequestPermission(v_2 request,
-                                    w_2 response, int times) {
+    public void onRequestPermission(PermissionRequest request,
+                                    PermissionResponse response, int times) {
         if (delegate != null) {
             delegate.onRequestPermission(request, response, times);
         }
     }
 
     @Override
-    public void onPageStartedWith(WebViewProvider webviewProvider, String url) {
+    public void onPageStartedWith(WebViewProvider webView, String url) {
         if (delegate != null) {
-            delegate.onPageStartedWith(webviewProvider, url);
+            delegate.onPageStartedWith(webView, url);
         }
     }
 
-    /**
-     * The fourth argument is passed on unchanged. The interface declares that position as
-     * statusCode.
-     */
     @Override
-    public void onResourceStatus(String url, String mimetype, String contentDisposition,
-                                 int contentLength) {
+    public void onResourceStatus(String url, String mimeType, String encoding,
+                                 int statusCode) {
         if (delegate != null) {
-            delegate.onResourceStatus(url, mimetype, contentDisposition,
-                    contentLength);
+            delegate.onResourceStatus(url, mimeType, encoding,
+                    statusCode);
         }
 
     }
@@ -290,13 +278,12 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
     }
 
     /**
-     * All ten arguments are forwarded in this order. The interface names the third and fourth
-     * positions scrollX and scrollY, and the ninth isTouchEvent.
+     * All ten arguments are forwarded in this order.
      */
     @Override
-    public boolean shouldHandleTouch(int x, int y, int width, int height, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean enabled, View view) {
+    public boolean shouldHandleTouch(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View view) {
         if (delegate != null) {
-            return delegate.shouldHandleTouch(x,y, width, height, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, enabled, view);
+            return delegate.shouldHandleTouch(deltaX,deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, view);
         }
         return false;
     }
@@ -347,20 +334,17 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
         return false;
     }
 
-    /**
-     * The value arrives under the name url but fills the interface parameter named title.
-     */
     @Override
-    public void onPageFinishedTitle(String url) {
+    public void onPageFinishedTitle(String title) {
         if (delegate != null) {
-            delegate.onPageFinishedTitle(url);
+            delegate.onPageFinishedTitle(title);
         }
     }
 
     @Override
-    public void onVisibilityChanged(boolean enabled) {
+    public void onVisibilityChanged(boolean visible) {
         if (delegate != null) {
-            delegate.onVisibilityChanged(enabled);
+            delegate.onVisibilityChanged(visible);
         }
     }
 
@@ -378,28 +362,25 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
         }
     }
 
-    /**
-     * Forwarded in order. The interface names these positions errorCode, errorType and errorDesc.
-     */
     @Override
-    public void onErrorCode(int code, int level, String serviceId) {
+    public void onErrorCode(int errorCode, int errorType, String errorDesc) {
         if (delegate != null) {
-            delegate.onErrorCode(code, level, serviceId);
+            delegate.onErrorCode(errorCode, errorType, errorDesc);
         }
     }
 
     @Override
-    public Object invokeCallback(String method, Bundle extra) {
+    public Object invokeCallback(String method, Bundle args) {
         if (delegate != null) {
-            return delegate.invokeCallback(method, extra);
+            return delegate.invokeCallback(method, args);
         }
         return null;
     }
 
     @Override
-    public void onStateNotice(int oldState, String lastState) {
+    public void onStateNotice(int state, String description) {
         if (delegate != null) {
-            delegate.onStateNotice(oldState, lastState);
+            delegate.onStateNotice(state, description);
         }
     }
 
@@ -411,16 +392,16 @@ public abstract class ViewClientDelegate implements ViewClientExtension {
     }
 
     @Override
-    public void onTextNotice(int count, String reason) {
+    public void onTextNotice(int code, String text) {
         if (delegate != null) {
-            delegate.onTextNotice(count, reason);
+            delegate.onTextNotice(code, text);
         }
     }
 
     @Override
-    public void onProgressChanged(int code) {
+    public void onProgressChanged(int progress) {
         if (delegate != null) {
-            delegate.onProgressChanged(code);
+            delegate.onProgressChanged(progress);
         }
     }
 

@@ -8,7 +8,7 @@ public interface BackForwardList {
 
     int getCurrentIndex();
 
-    HistoryItem getItemAt(int arg1);
+    HistoryItem getItemAt(int index);
 
     int getSize();
 }

@@ -1,7 +1,7 @@
 package com.tencent.smtt.export.external.interfaces;
 
 /**
- * Result passed to WebClient.onFindResult. No member is called.
+ * Result passed to WebClient.onFindResult.
  */
 public interface FindResult {
 }

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
  * data is an opaque Object.
  */
 public interface HistoryItem {
-    void setUrl(String arg1);
+    void setUrl(String url);
 
     String getRequestUrl();
 
@@ -16,7 +16,7 @@ public interface HistoryItem {
 
     int getId();
 
-    void setFavicon(Bitmap arg1);
+    void setFavicon(Bitmap favicon);
 
     String getOriginalUrl();
 
@@ -30,7 +30,7 @@ public interface HistoryItem {
 
     boolean isPinned();
 
-    boolean drawPreview(Canvas arg1, boolean arg2);
+    boolean drawPreview(Canvas canvas, boolean arg2);
 
-    void setUserData(Object arg1);
+    void setUserData(Object userData);
 }

@@ -6,7 +6,7 @@ package com.tencent.smtt.export.external.interfaces;
 public interface HttpAuthHandler {
     void cancel();
 
-    void proceed(String arg1, String arg2);
+    void proceed(String username, String password);
 
     boolean useHttpAuthUsernamePassword();
 }

@@ -1,7 +1,7 @@
 package com.tencent.smtt.export.external.interfaces;
 
 /**
- * Settings returned by WebViewProvider.getSettings. No member is called.
+ * Settings returned by WebViewProvider.getSettings.
  */
 public interface IX5WebSettings {
 }

@@ -29,13 +29,13 @@ public interface SelectionCallback {
 
     void updateHandles(Rect arg1, Rect arg2, int arg3, int arg4, short arg5);
 
-    void setHandleVisible(Rect arg1, boolean arg2);
+    void setHandleVisible(Rect arg1, boolean visible);
 
-    void onTapAt(int arg1, int arg2);
+    void onTapAt(int x, int y);
 
     void onTextChanged(String arg1, String arg2, int arg3);
 
-    void setSelectedText(String arg1, boolean arg2);
+    void setSelectedText(String text, boolean arg2);
 
     String getText();
 }

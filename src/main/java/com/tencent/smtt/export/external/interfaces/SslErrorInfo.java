@@ -6,11 +6,11 @@ import android.net.http.SslCertificate;
  * addError and hasError take int codes; getPrimaryError returns a single code.
  */
 public interface SslErrorInfo {
-    boolean addError(int arg1);
+    boolean addError(int error);
 
     SslCertificate getCertificate();
 
     int getPrimaryError();
 
-    boolean hasError(int arg1);
+    boolean hasError(int error);
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 
 /**
- * Page and request callbacks; each receives the WebViewProvider that raised it as arg1.
+ * Page and request callbacks; each receives the WebViewProvider that raised it as webView.
  */
 public interface WebClient
 {
@@ -30,65 +30,65 @@ public interface WebClient
     int ERROR_TOO_MANY_REQUESTS = -15;
     int ERROR_OTHER = -16;
 
-    void doUpdateVisitedHistory(WebViewProvider arg1, String arg2, boolean arg3);
+    void doUpdateVisitedHistory(WebViewProvider webView, String url, boolean isReload);
 
-    void onFormResubmission(WebViewProvider arg1, Message arg2, Message arg3);
+    void onFormResubmission(WebViewProvider webView, Message dontResend, Message resend);
 
     /**
      * Deprecated twin of onFormResubmission with the same parameters.
      */
     @Deprecated
-    void onFormResubmit(WebViewProvider arg1, Message arg2, Message arg3);
+    void onFormResubmit(WebViewProvider webView, Message dontResend, Message resend);
 
-    void onFindResult(WebViewProvider arg1, FindResult arg2);
+    void onFindResult(WebViewProvider webView, FindResult findResult);
 
-    void onLoadResource(WebViewProvider arg1, String arg2);
+    void onLoadResource(WebViewProvider webView, String url);
 
-    boolean onLoadUrl(WebViewProvider arg1, String arg2);
+    boolean onLoadUrl(WebViewProvider webView, String url);
 
-    void onPageFinished(WebViewProvider arg1, String arg2);
+    void onPageFinished(WebViewProvider webView, String url);
 
-    void onPageStarted(WebViewProvider arg1, String arg2, Bitmap arg3);
+    void onPageStarted(WebViewProvider webView, String url, Bitmap favicon);
 
-    void onReceivedDownloadError(WebViewProvider arg1, String arg2, int arg3);
+    void onReceivedDownloadError(WebViewProvider webView, String arg2, int arg3);
 
     /**
      * Four error callbacks differ only in payload: request objects, two ints, an int with strings,
      * or codes with an icon.
      */
-    void onReceivedError(WebViewProvider arg1, WebResourceRequest arg2, WebResourceError arg3);
+    void onReceivedError(WebViewProvider webView, WebResourceRequest request, WebResourceError error);
 
-    void onReceivedErrorCode(WebViewProvider arg1, int arg2, int arg3, String arg4);
+    void onReceivedErrorCode(WebViewProvider webView, int arg2, int arg3, String arg4);
 
-    void onReceivedErrorDescription(WebViewProvider arg1, int arg2, String arg3, String arg4);
+    void onReceivedErrorDescription(WebViewProvider webView, int errorCode, String description, String failingUrl);
 
-    void onReceivedErrorWithIcon(WebViewProvider arg1, int arg2, int arg3, String arg4, Bitmap arg5);
+    void onReceivedErrorWithIcon(WebViewProvider webView, int arg2, int arg3, String arg4, Bitmap arg5);
 
-    void onReceivedHttpAuthRequest(WebViewProvider arg1, HttpAuthHandler arg2, String arg3, String arg4);
+    void onReceivedHttpAuthRequest(WebViewProvider webView, HttpAuthHandler handler, String host, String realm);
 
-    void onReceivedHttpResponse(WebViewProvider arg1, WebResourceRequest arg2, WebResourceResponse arg3);
+    void onReceivedHttpResponse(WebViewProvider webView, WebResourceRequest request, WebResourceResponse response);
 
-    void onReceivedLoginRequest(WebViewProvider arg1, String arg2, String arg3, String arg4);
+    void onReceivedLoginRequest(WebViewProvider webView, String realm, String account, String args);
 
-    void onReceivedSslError(WebViewProvider arg1, SslCallback arg2, SslErrorInfo arg3);
+    void onReceivedSslError(WebViewProvider webView, SslCallback handler, SslErrorInfo error);
 
-    void onScaleChanged(WebViewProvider arg1, float arg2, float arg3);
+    void onScaleChanged(WebViewProvider webView, float oldScale, float newScale);
 
-    void onScrollChanged(WebViewProvider arg1, int arg2, int arg3);
+    void onScrollChanged(WebViewProvider webView, int arg2, int arg3);
 
-    void onUnhandledKeyEvent(WebViewProvider arg1, KeyEvent arg2);
+    void onUnhandledKeyEvent(WebViewProvider webView, KeyEvent event);
 
     /**
      * The three intercept hooks take a request, a request with a Bundle, or a bare URL string.
      */
-    WebResourceResponse shouldInterceptLoad(WebViewProvider arg1, WebResourceRequest arg2);
+    WebResourceResponse shouldInterceptLoad(WebViewProvider webView, WebResourceRequest request);
 
-    WebResourceResponse shouldInterceptRequest(WebViewProvider arg1, WebResourceRequest arg2, Bundle arg3);
+    WebResourceResponse shouldInterceptRequest(WebViewProvider webView, WebResourceRequest request, Bundle arg3);
 
-    WebResourceResponse shouldInterceptRequestUrl(WebViewProvider arg1, String arg2);
+    WebResourceResponse shouldInterceptRequestUrl(WebViewProvider webView, String url);
 
-    boolean shouldOverrideKeyEvent(WebViewProvider arg1, KeyEvent arg2);
+    boolean shouldOverrideKeyEvent(WebViewProvider webView, KeyEvent event);
 
-    boolean shouldOverrideUrlLoading(WebViewProvider arg1, WebResourceRequest arg2);
+    boolean shouldOverrideUrlLoading(WebViewProvider webView, WebResourceRequest request);
 
 }

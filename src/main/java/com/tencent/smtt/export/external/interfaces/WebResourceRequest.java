@@ -1,7 +1,7 @@
 package com.tencent.smtt.export.external.interfaces;
 
 /**
- * Request passed to the WebClient callbacks. No member is called.
+ * Request passed to the WebClient callbacks.
  */
 public interface WebResourceRequest {
 }

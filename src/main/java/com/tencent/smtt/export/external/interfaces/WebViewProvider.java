@@ -45,15 +45,15 @@ public interface WebViewProvider {
     }
 
     interface FindListener {
-        void onFindResultReceived(int arg1, int arg2, boolean arg3);
+        void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting);
     }
 
     @Deprecated
     interface PictureListener {
-        void onNewPicture(WebViewProvider arg1, Picture arg2);
+        void onNewPicture(WebViewProvider webView, Picture picture);
 
         @Deprecated
-        void onNewPictureWithFlag(WebViewProvider arg1, Picture arg2, boolean arg3);
+        void onNewPictureWithFlag(WebViewProvider webView, Picture picture, boolean arg3);
     }
 
     /**
@@ -99,7 +99,7 @@ public interface WebViewProvider {
         public static final int SELECT_TYPE = 10;
         private Object data;
         private String extra;
-        private int type = 0;
+        private int type = UNKNOWN_TYPE;
         private boolean selected = false;
         /**
          * Null until setPoint is called.
@@ -207,9 +207,9 @@ public interface WebViewProvider {
 
     Picture capturePicture();
 
-    BackForwardList restoreState(Bundle arg1);
+    BackForwardList restoreState(Bundle inState);
 
-    BackForwardList saveState(Bundle arg1);
+    BackForwardList saveState(Bundle outState);
 
     boolean isDestroyed();
 
@@ -219,31 +219,31 @@ public interface WebViewProvider {
 
     HitTestResult getHitTestResult();
 
-    void setDownloadListener(DownloadListener arg1);
+    void setDownloadListener(DownloadListener listener);
 
-    void setFindListener(FindListener arg1);
+    void setFindListener(FindListener listener);
 
-    void setPictureListener(PictureListener arg1);
+    void setPictureListener(PictureListener listener);
 
-    void setWebChromeClient(WebChromeClient2 arg1);
+    void setWebChromeClient(WebChromeClient client);
 
-    void setWebViewClient(WebClient arg1);
+    void setWebViewClient(WebClient client);
 
-    void dumpViewState(BufferedWriter arg1, int arg2);
+    void dumpViewState(BufferedWriter writer, int arg2);
 
     @Deprecated
     boolean loadWebArchiveFile(Bundle arg1, File arg2);
 
-    void addJavascriptInterface(Object arg1, String arg2);
+    void addJavascriptInterface(Object object, String name);
 
     @Deprecated
     boolean saveWebArchiveFile(Bundle arg1, File arg2);
 
-    Object getJsInterface(String arg1);
+    Object getJsInterface(String name);
 
     boolean canGoBack();
 
-    boolean canGoBackOrForward(int arg1);
+    boolean canGoBackOrForward(int steps);
 
     boolean canGoForward();
 
@@ -253,7 +253,7 @@ public interface WebViewProvider {
     @Deprecated
     boolean canZoomOut();
 
-    void clearCache(boolean arg1);
+    void clearCache(boolean includeDiskFiles);
 
     void clearFormData();
 
@@ -272,20 +272,20 @@ public interface WebViewProvider {
 
     void destroy();
 
-    void setPagingEnabled(boolean arg1);
+    void setPagingEnabled(boolean enabled);
 
-    void documentHasImages(Message arg1);
+    void documentHasImages(Message response);
 
     boolean isScrollAtEdge(boolean arg1, int arg2);
 
     @Deprecated
-    int findAll(String arg1);
+    int findAll(String find);
 
-    void findAllAsync(String arg1);
+    void findAllAsync(String find);
 
-    void findNext(boolean arg1);
+    void findNext(boolean forward);
 
-    void flingScroll(int arg1, int arg2);
+    void flingScroll(int vx, int vy);
 
     void freeMemory();
 
@@ -297,7 +297,7 @@ public interface WebViewProvider {
 
     Bitmap getFavicon();
 
-    String[] getHttpAuthUsernamePassword(String arg1, String arg2);
+    String[] getHttpAuthUsernamePassword(String host, String realm);
 
     String getOriginalUrl();
 
@@ -325,7 +325,7 @@ public interface WebViewProvider {
 
     void goBack();
 
-    void goBackOrForward(int arg1);
+    void goBackOrForward(int steps);
 
     void goForward();
 
@@ -333,13 +333,13 @@ public interface WebViewProvider {
 
     View inflateView(String arg1, int arg2);
 
-    void loadData(String arg1, String arg2, String arg3);
+    void loadData(String data, String mimeType, String encoding);
 
-    void loadDataWithBaseURL(String arg1, String arg2, String arg3, String arg4, String arg5);
+    void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
 
-    void loadUrl(String arg1);
+    void loadUrl(String url);
 
-    void loadUrl(String arg1, Map<String, String> arg2);
+    void loadUrl(String url, Map<String, String> additionalHttpHeaders);
 
     void onPause();
 
@@ -351,45 +351,45 @@ public interface WebViewProvider {
 
     void pauseTimers();
 
-    void postUrl(String arg1, byte[] arg2);
+    void postUrl(String url, byte[] postData);
 
     void reload();
 
-    void removeJavascriptInterface(String arg1);
+    void removeJavascriptInterface(String name);
 
-    void requestFocusNodeHref(Message arg1);
+    void requestFocusNodeHref(Message hrefMsg);
 
-    void requestImageRef(Message arg1);
+    void requestImageRef(Message msg);
 
     void resumeTimers();
 
     @Deprecated
-    void savePassword(String arg1, String arg2, String arg3);
+    void savePassword(String host, String username, String password);
 
-    void saveWebArchive(String arg1);
+    void saveWebArchive(String filename);
 
-    void saveWebArchive(String arg1, boolean arg2, ValueCallback<String> arg3);
+    void saveWebArchive(String basename, boolean autoname, ValueCallback<String> callback);
 
-    void setBackgroundColor(int arg1);
+    void setBackgroundColor(int color);
 
-    void setCertificate(SslCertificate arg1);
+    void setCertificate(SslCertificate certificate);
 
-    void setHorizontalScrollbarOverlay(boolean arg1);
+    void setHorizontalScrollbarOverlay(boolean overlay);
 
-    void setHttpAuthUsernamePassword(String arg1, String arg2, String arg3,
-            String arg4);
+    void setHttpAuthUsernamePassword(String host, String realm, String username,
+            String password);
 
-    void setInitialScale(int arg1);
-
-    @Deprecated
-    void setMapTrackballToArrowKeys(boolean arg1);
-
-    void setNetworkAvailable(boolean arg1);
-
-    void setVerticalScrollbarOverlay(boolean arg1);
+    void setInitialScale(int scaleInPercent);
 
     @Deprecated
-    boolean showFindDialog(String arg1, boolean arg2);
+    void setMapTrackballToArrowKeys(boolean setMap);
+
+    void setNetworkAvailable(boolean networkUp);
+
+    void setVerticalScrollbarOverlay(boolean overlay);
+
+    @Deprecated
+    boolean showFindDialog(String text, boolean showIme);
 
     void stopLoading();
 
