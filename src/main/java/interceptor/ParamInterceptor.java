@@ -153,12 +153,11 @@ public class ParamInterceptor implements Interceptor {
      * Reads the whole body into memory as text. A null body gives "", and an IOException gives the
      * literal "did not work".
      */
-    private static String bodyToString(final RequestBody request) {
+    private static String bodyToString(final RequestBody body) {
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
+            if (body != null)
+                body.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();

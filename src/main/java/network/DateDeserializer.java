@@ -22,8 +22,7 @@ public class DateDeserializer implements JsonDeserializer {
         String timestamp = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/").matcher(json.getAsJsonPrimitive().getAsString()).replaceAll("$2");
         // The text is read as milliseconds since the epoch. Text with no match passes through
         // unchanged, and a non-numeric value throws NumberFormatException.
-        Date date = new Date(new Long(timestamp));
-        return date;
+        return new Date(Long.parseLong(timestamp));
     }
 
 

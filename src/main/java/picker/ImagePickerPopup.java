@@ -52,9 +52,9 @@ public class ImagePickerPopup extends PopupWindow implements View.OnClickListene
     }
 
     private void bindViews(View view) {
-        pictureView = (TextView) view.findViewById(R.id.picture);
-        cancelView = (TextView) view.findViewById(R.id.cancel);
-        cameraView = (TextView) view.findViewById(R.id.camera);
+        pictureView = view.findViewById(R.id.picture);
+        cancelView = view.findViewById(R.id.cancel);
+        cameraView = view.findViewById(R.id.camera);
     }
 
     public void setImagePaths(List<String> imagePaths) {

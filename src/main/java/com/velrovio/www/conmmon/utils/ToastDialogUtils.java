@@ -28,8 +28,8 @@ public class ToastDialogUtils {
     }
 
     //显示短Toast
-    public static Toast showShortToastText(CharSequence resId) {
-        return showToast(resId, Toast.LENGTH_SHORT, Gravity.BOTTOM);
+    public static Toast showShortToastText(CharSequence text) {
+        return showToast(text, Toast.LENGTH_SHORT, Gravity.BOTTOM);
     }
 
 
@@ -94,7 +94,7 @@ public class ToastDialogUtils {
         // The dialog is 40% of the screen width, e.g. 1080 px gives 432 px.
         lp.width = (int) (0.4 * CommonUtils.getScreenWidth(context));
 
-        TextView m_progress_tv = (TextView) m_dialog.findViewById(R.id.progress_tv);
+        TextView m_progress_tv = m_dialog.findViewById(R.id.progress_tv);
 
         // A null or empty message falls back to the default loading text.
         if (message != null && message.length() != 0) {

@@ -322,8 +322,8 @@ public class MaterialEditText extends AppCompatEditText {
             // limit.
             if (charCount > maxCharacters || isFocused()) {
                 counterPaint.setColor(counterColor);
-                String string = charCount + " / " + maxCharacters;
-                canvas.drawText(string, 0, string.length(), getScrollX() + getWidth(), getHeight() - bottomSpacing, counterPaint);
+                String counterText = charCount + " / " + maxCharacters;
+                canvas.drawText(counterText, 0, counterText.length(), getScrollX() + getWidth(), getHeight() - bottomSpacing, counterPaint);
             }
         }
 
@@ -388,7 +388,7 @@ public class MaterialEditText extends AppCompatEditText {
     @Override
     public CharSequence getHint() {
         if (floatingLabelEnabled && isFocused()) {
-            setHintTextColor(0x00000000);
+            setHintTextColor(Color.TRANSPARENT);
         }
         return super.getHint();
     }
@@ -454,7 +454,7 @@ public class MaterialEditText extends AppCompatEditText {
         // The icon is found lazily in the root view, since it may not exist at construction. If
         // nothing is found it stays null and is looked up again on the next focus change.
         if (iconView == null) {
-            iconView = (ImageView) getRootView().findViewById(iconId);
+            iconView = getRootView().findViewById(iconId);
         }
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
