@@ -101,8 +101,8 @@ public class PayRequestModel extends MvpModel implements PayApi {
         try {
             json.put("type", "kxb_app_zfb");
             json.put("ordersn", orderSn);
-            // With org.json on Android, a null extraParam removes the key, so "extraparam" is left out
-            // of the body.
+            // With org.json on Android, a null extraParam removes the key, so "extraparam" is left
+            // out of the body.
             json.put("extraparam", extraParam);
         } catch (JSONException e) {
             e.printStackTrace();
